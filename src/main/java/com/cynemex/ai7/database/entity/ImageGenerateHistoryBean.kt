@@ -1,0 +1,51 @@
+package com.cynemex.ai7.database.entity
+
+import androidx.annotation.Keep
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import com.cynemex.ai7.entity.ContentConverter2
+
+@Keep
+@Entity(tableName = "ImageGenerateHistoryBean")
+@TypeConverters(ContentConverter2::class)
+class ImageGenerateHistoryBean {
+
+    /**
+     * index stays 0 here, so inserting this object makes Room allocate a fresh primary key.
+     */
+    constructor(
+        time: Long,
+        context: String,
+        mImgList: List<String>,
+        other1: String
+    ) {
+        this.time = time
+        this.context = context
+        this.mImgList = mImgList
+        this.other1 = other1
+    }
+
+    //主键ID
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo
+    var index: Int = 0
+
+    @ColumnInfo
+    var time: Long = 0L
+
+    @ColumnInfo
+    var context: String = ""
+
+    /**
+     * A list cannot be stored as a column by itself. ContentConverter2, registered on the class,
+     * converts it for storage.
+     */
+    @ColumnInfo
+    var mImgList: List<String> = listOf()
+
+    @ColumnInfo
+    var other1: String = ""
+
+}

@@ -1,0 +1,281 @@
+package com.cynemex.ai7.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.hongmu.qiannengcz.R
+import com.cynemex.ai7.MyApplication
+import com.cynemex.ai7.database.DatabaseSingle
+import com.cynemex.ai7.database.entity.CreationRecordInfo
+import com.cynemex.ai7.databinding.ActivityHistoryDetailsBinding
+import com.cynemex.ai7.dialog.PublicDialog
+import com.cynemex.ai7.ext.ensureWriteAndReadPermission
+import com.cynemex.ai7.ext.toast
+import com.cynemex.ai7.ext.toastLong
+import com.cynemex.ai7.util.DateUtil
+import app.util.AppUtils
+import app.util.FileHelper
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Date
+import kotlinx.coroutines.launch
+
+class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBinding>() {
+    var num = 0
+    private val adapter = RecyclerAdapter(R.layout.item_history_details)
+
+    companion object {
+        fun startActivity(context: Context) {
+            context.startActivity(Intent(context, HistoryDetailsActivity22222222::class.java))
+        }
+
+        fun startActivity(context: Context, num: Int) {
+            context.startActivity(
+                Intent(context, HistoryDetailsActivity22222222::class.java)
+                    .putExtra("EXTRA_DATA",num))
+        }
+    }
+
+
+    private var data = ""
+    override fun initContentView(savedInstanceState: Bundle?): Int {
+       return R.layout.activity_history_details
+    }
+
+    /**
+     * Called when the user comes back from the all-files-access settings screen; export only runs
+     * if access was actually granted, and nothing happens below Android 11 or on refusal.
+     */
+    private val myExportActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Android 11 及以上
+                if (Environment.isExternalStorageManager()) {
+                    export()
+                }
+            }
+        }
+
+    private val mySaveActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Android 11 及以上
+                if (Environment.isExternalStorageManager()) {
+                    val absolutePath =  save()
+                    toastLong(
+                        this@HistoryDetailsActivity22222222, "保存成功，路径为：${
+                            absolutePath
+                        }"
+                    )
+                }
+            }
+        }
+
+    /**
+     * Reloads the list whenever a launched activity returns, whatever its result code.
+     */
+    private val myCreationActivityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+                getData()
+
+        }
+
+    @SuppressLint("SetTextI18n")
+    override fun init() {
+        // Zero, the default when no extra is passed, means full history mode with the title shown;
+        // any other value means single latest record mode with an empty title.
+        num = intent.getIntExtra("EXTRA_DATA", 0)
+        if (num == 0){
+            getCustomTitle("历史记录")
+        }else{
+            getCustomTitle("")
+        }
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.adapter = adapter
+
+        // Only these three child views raise the click callback below; the view id picks export,
+        // save or copy.
+        adapter.addChildClickViewIds(R.id.ivExport,R.id.ivSave,R.id.ivCopy)
+        adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
+            val item = baseQuickAdapter.data[i] as CreationRecordInfo
+            // The tapped item's result is kept in data because save() and export() read the field
+            // rather than taking a parameter, so data must be set before either runs, including
+            // after the settings screen returns.
+            data = item.result
+            if (view.id == R.id.ivExport){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Android 11 及以上
+                    if (!Environment.isExternalStorageManager()) {
+                        // On Android 11 and above, writing under external storage root needs
+                        // all-files access, so a dialog leads the user to the settings page for
+                        // this package.
+                        val fragment = PublicDialog.createWithType(13)
+                        fragment.withCallback {
+
+                            val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                            val uri = Uri.parse("package:" + packageName)
+                            intent.data = uri
+                            myExportActivityLauncher.launch(intent)
+                        }
+                        fragment.show(supportFragmentManager, "dialog13")
+
+                    } else {
+                        export()
+                    }
+                } else {
+                    //Android 11 以下
+                    ensureWriteAndReadPermission(this@HistoryDetailsActivity22222222) {
+                        export()
+                    }
+                }
+            }else if (view.id == R.id.ivSave){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Android 11 及以上
+                    if (!Environment.isExternalStorageManager()) {
+                        val fragment = PublicDialog.createWithType(13)
+                        fragment.withCallback {
+
+                            val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                            val uri = Uri.parse("package:" + packageName)
+                            intent.data = uri
+                            mySaveActivityLauncher.launch(intent)
+                        }
+                        fragment.show(supportFragmentManager, "dialog13")
+
+                    } else {
+                       val absolutePath =  save()
+                        toastLong(
+                            this@HistoryDetailsActivity22222222, "保存成功，路径为：${
+                                absolutePath
+                            }"
+                        )
+                    }
+                } else {
+                    //Android 11 以下
+                    ensureWriteAndReadPermission(this@HistoryDetailsActivity22222222) {
+                        val absolutePath =  save()
+                        toastLong(
+                            this@HistoryDetailsActivity22222222, "保存成功，路径为：${
+                                absolutePath
+                            }"
+                        )
+                    }
+                }
+            }else if (view.id == R.id.ivCopy){
+                AppUtils.copyToClipboard(this, data)
+                toast(this, "复制成功")
+            }
+        }
+        getData()
+    }
+
+    private fun getData() {
+        lifecycleScope.launch {
+            val dao = DatabaseSingle.getInstance().db.creationRecordInfoDao()
+            // Records are loaded by the fixed type key 88888888; the non-zero num mode shows the
+            // last element of this list, so it relies on the DAO's ordering.
+            val infoInTypeAll = dao.getInfoInTypeAll(88888888)
+
+            if (infoInTypeAll.isNotEmpty()){
+                viewBinding.linNotDates.visibility = View.GONE
+                viewBinding.recyclerView.visibility = View.VISIBLE
+                if (num == 0){
+                    adapter.setNewData(infoInTypeAll.toMutableList())
+                }else{
+                    // When num is non-zero only the final record is shown, wrapped in a new
+                    // one-item list; the isNotEmpty check above keeps the index size - 1 from
+                    // going negative.
+                    adapter.setNewData(
+                        mutableListOf(
+                            (infoInTypeAll[infoInTypeAll.size - 1]
+                                  )
+                        )
+                    )
+                }
+            }else{
+                viewBinding.linNotDates.visibility = View.VISIBLE
+                viewBinding.recyclerView.visibility = View.GONE
+            }
+
+        }
+    }
+
+
+    inner class RecyclerAdapter(layoutId: Int) :
+        BaseQuickAdapter<CreationRecordInfo, BaseViewHolder>(layoutId) {
+        override fun convert(holder: BaseViewHolder, item: CreationRecordInfo) {
+            // The SENDZDYCREATE_ prefix is removed both for the visible title and for looking up
+            // the icon resource.
+            holder.setText(R.id.tvTitle, item.title.replace("SENDZDYCREATE_",""))
+            holder.setImageResource(R.id.imgs,MyApplication.getInstance().getIconResId(item.title.replace("SENDZDYCREATE_","")))
+            try {
+                val content = item.time
+                val fullTimeResult = DateUtil.format(DateUtil.toDate(content), "yyyy-MM-dd")
+
+                // A record from today shows only a time of day; older records show month, day and
+                // time, for example 03-14 09:05.
+                if (DateUtil.isSameDay(
+                        DateUtil.format(DateUtil.toDate(System.currentTimeMillis()), "yyyy-MM-dd"),fullTimeResult)) {
+                    val currentDate = Date(item.time)
+                    val format = DateUtil.format(currentDate, "HH:mm")
+                    holder.setText(R.id.tvTime, AppUtils.formatDate(item.time,format))
+                }else{
+                    val fullTimeResult = DateUtil.format(DateUtil.toDate(content), "MM-dd HH:mm")
+                    holder.setText(R.id.tvTime, fullTimeResult)
+                }
+
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
+
+            // The literal text null in sendData is swapped for a placeholder meaning not filled
+            // in.
+            holder.setText(R.id.tvContentTitle, item.sendData.replace("null","（未填）"))
+            holder.setText(R.id.tvContent, item.result)
+
+        }
+    }
+
+    fun export() {
+        // Export always writes a new file first and then passes its path on, so every export also
+        // leaves a saved copy.
+        FileHelper.exportToFile(this,save())
+    }
+    fun save():String {
+        // File names are the current time in milliseconds, so two saves in the same millisecond
+        // would write to the same file.
+        val file = File(
+            Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/text",
+            System.currentTimeMillis().toString() + ".txt"
+        )
+        //判断目录
+        try {
+            val parentFile = file.parentFile
+            if (!parentFile.exists()) {
+                // If mkdirs fails the directory may not exist, and the FileOutputStream below then
+                // throws and is caught.
+                if (!parentFile.mkdirs()) {
+                    if (parentFile.exists()) {
+                        parentFile.delete()
+                    }
+                }
+            }
+            val outStream = FileOutputStream(file)
+            outStream.write(data.toByteArray())
+            outStream.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return file.absolutePath
+    }
+
+
+}

@@ -1,0 +1,214 @@
+package com.cynemex.ai7.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.hongmu.qiannengcz.R
+import com.cynemex.ai7.database.DatabaseSingle
+import com.cynemex.ai7.database.entity.CreationListInfo
+import com.cynemex.ai7.database.entity.CreationRecordInfo
+import com.cynemex.ai7.databinding.ActivityZcwa222222Binding
+import com.cynemex.ai7.dialog.ProgressDialog
+import com.cynemex.ai7.dialog.PublicDialog
+import com.cynemex.ai7.entity.IDialogCallBack
+import com.cynemex.ai7.entity.RefreshHistoryEventBus
+import com.cynemex.ai7.ext.ensureUsePay
+import com.cynemex.ai7.ext.getAiUseCount
+import com.cynemex.ai7.net.CacheUtils
+import com.cynemex.ai7.net.ai.AiInterface
+import kotlinx.coroutines.launch
+import okhttp3.Call
+import org.greenrobot.eventbus.EventBus
+import toast.ToastHelper
+
+class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
+
+    var destroyTag = false
+    var mCall: Call? = null
+    lateinit var progressDialog: ProgressDialog
+    var list = mutableListOf<CreationListInfo>()
+    var num = -1
+
+    // Brings up the keyboard for the input field shortly after the screen opens
+    var hand: Handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            try {
+                if (!destroyTag) {
+                    KeyboardUtils.d(viewBinding.nameEdit)
+                }
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun initContentView(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_zcwa222222
+    }
+
+    override fun isUserADControl(): Boolean {
+        return true
+    }
+
+    companion object {
+        fun startActivity(mContext: Context, f: Int) {
+            var intent = Intent(mContext, ZCWA2222Activity::class.java)
+            intent.putExtra("EXTRA_DATA", f)
+            mContext.startActivity(intent)
+        }
+    }
+
+    private fun initDates() {
+        num = intent.getIntExtra("EXTRA_DATA", -1)
+        if (num == 1) {
+            viewBinding.imgTitles.setImageResource(R.mipmap.zcwaimgs)
+        } else if (num == 2) {
+            viewBinding.imgTitles.setImageResource(R.mipmap.yxmticons)
+        } else if (num == 3) {
+            viewBinding.imgTitles.setImageResource(R.mipmap.xsllw)
+        }
+
+        viewBinding.imgHistory.setOnClickListener {
+            KeyboardUtils.c(viewBinding.nameEdit)
+            destroyTag = true
+            hand.removeMessages(1)
+            hand.removeCallbacksAndMessages(null)
+            HistoryDetailsActivity22222222.startActivity(this@ZCWA2222Activity)
+        }
+
+        viewBinding.sendImg.setOnClickListener {
+
+            KeyboardUtils.c(viewBinding.nameEdit)
+            if (viewBinding.nameEdit.text.toString().trim().length == 0) {
+                ToastUtils.r("请输入内容")
+                return@setOnClickListener
+            }
+
+            if (CacheUtils.isLogin()) {
+
+                getAiUseCount(this@ZCWA2222Activity) {
+
+                    ensureUsePay(this@ZCWA2222Activity) {
+
+                        progressDialog = ProgressDialog.create()
+                        progressDialog.show(supportFragmentManager, "ProgressDialog")
+
+                        AiInterface.requestResponse(
+                            this@ZCWA2222Activity,
+                            viewBinding.nameEdit.text.toString(),
+                            "",
+                            object : AiInterface.Listener {
+                                override fun onCancel(call: Call?) {
+                                    mCall = call
+                                }
+
+                                override fun onError(data: String) {
+                                    if ("Canceled" != data) {
+                                        ToastHelper.showShortToast(
+                                            this@ZCWA2222Activity,
+                                            "数据错误，请重试：" + data
+                                        )
+                                    }
+                                }
+
+                                override fun onComplete() {
+                                    progressDialog.dismiss()
+                                }
+
+                                override fun onToLongError() {
+                                }
+
+                                override fun onSucceed(data: String) {
+                                    lifecycleScope.launch {
+                                        val msgInfo0 = CreationRecordInfo(
+                                            88888888.toLong(),
+                                            "SENDZDYCREATE_" + viewBinding.nameEdit.text,
+                                            viewBinding.nameEdit.text.toString(),
+                                            data, System.currentTimeMillis()
+                                        )
+
+                                        DatabaseSingle.getInstance().db.creationRecordInfoDao()
+                                            .insert(msgInfo0)
+                                        EventBus.getDefault()
+                                            .post(RefreshHistoryEventBus())
+                                        HistoryDetailsActivity22222222.startActivity(
+                                            this@ZCWA2222Activity,
+                                            1
+                                        )
+                                        finish()
+                                    }
+                                }
+                            })
+                    }
+                }
+            } else {
+                var publicDialog = PublicDialog.createWithType(7)
+                publicDialog.withCallback(object : IDialogCallBack {
+                    override fun ok(title: String) {
+                        startActivity(
+                            Intent(
+                                this@ZCWA2222Activity,
+                                LoginActivity::class.java
+                            )
+                        )
+
+                    }
+                })
+                publicDialog.show(supportFragmentManager, "PublicDialog")
+
+            }
+        }
+        hand.sendEmptyMessageDelayed(1, 100)
+    }
+
+    override fun init() {
+        initDates()
+        viewBinding.imgClickFinish.setOnClickListener {
+            destroyTag = true
+            hand.removeMessages(1)
+            hand.removeCallbacksAndMessages(null)
+            finish()
+        }
+        adControl.showAd(viewBinding.adLayout, this)
+    }
+
+    override fun onBackPressed() {
+        destroyTag = true
+        hand.removeMessages(1)
+        hand.removeCallbacksAndMessages(null)
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            KeyboardUtils.c(viewBinding.nameEdit)
+            destroyTag = true
+            hand.removeMessages(1)
+            hand.removeCallbacksAndMessages(null)
+            if (mCall != null) {
+                mCall?.cancel()
+            }
+
+        } catch (e: java.lang.Exception) {
+        }
+    }
+
+    override fun onPause() {
+        try {
+            destroyTag = true
+            hand.removeMessages(1)
+            hand.removeCallbacksAndMessages(null)
+            super.onPause()
+            KeyboardUtils.c(viewBinding.nameEdit)
+        } catch (e: java.lang.Exception) {
+        }
+    }
+}
