@@ -127,7 +127,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             holder.getView<ImageView>(R.id.ivLoadAiMessage).visibility =
                 if (item.role == 2) View.VISIBLE else View.GONE
             if (item.role == 2) {
-                Glide.with(context).l().y0(R.drawable.load_ai_message).into(holder.getView<ImageView>(R.id.ivLoadAiMessage))
+                Glide.with(context).asGif().load(R.drawable.load_ai_message).into(holder.getView<ImageView>(R.id.ivLoadAiMessage))
             }
             holder.getView<View>(R.id.answerCompleteLayout).visibility =
                 if (item.role == 0 && !item.isIgnore && holder.layoutPosition == adapter.data.size - 1) View.VISIBLE else View.GONE

@@ -91,16 +91,16 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
             }
         })
         viewBinding.submit.setOnClickListener {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
             // Whitespace-only input counts as empty, yet the untrimmed text is what gets sent and
             // stored.
             if (viewBinding.input.text.toString().trim().isEmpty()) {
-                ToastUtils.r("请输入内容")
+                ToastUtils.showShort("请输入内容")
                 return@setOnClickListener
             }
             // A guest is asked to log in instead of being sent to the quota and pay checks.
             if (!CacheUtils.isLogin()) {
-                val dialog = PublicDialog.newInstance(7)
+                val dialog = PublicDialog.createWithType(7)
                 dialog.withCallback(object : IDialogCallBack {
                     override fun ok(txt: String) {
                         startActivity(Intent(this@CompositionActivity, LoginActivity::class.java))
@@ -113,7 +113,7 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
                     ensureUsePay(this) {
                         // Assigned fresh on each submit; onComplete dismisses whichever dialog
                         // this field holds at that moment.
-                        progressDialog = ProgressDialog.newInstance()
+                        progressDialog = ProgressDialog.create()
                         progressDialog.show(supportFragmentManager, "ProgressDialog")
                         AiInterface.requestResponse(
                             this,
@@ -137,7 +137,7 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
                                         DatabaseSingle.getInstance().db
 
                                             .creationRecordInfoDao()
-                                            .insert(creationRecordInfo = creationRecordInfo)
+                                            .insert(creationRecordInfo)
                                         // Marks the same entry as having history and stores the
                                         // prompt and time, so the history screen can show it.
                                         list[18].let {
@@ -150,7 +150,7 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
                                         }
                                         // Posted after both database writes so listeners that
                                         // refresh history read the new record.
-                                        EventBus.c().l(RefreshHistoryEventBus())
+                                        EventBus.getDefault().post(RefreshHistoryEventBus())
                                         CreationResultActivity.startActivity(
                                             this@CompositionActivity,
                                             creationRecordInfo
@@ -189,7 +189,7 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
         // The request and keyboard calls may fail once the views are torn down, so any exception
         // here is ignored.
         try {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
             if (mCall != null) {
                 mCall!!.cancel()
             }

@@ -190,7 +190,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             // field is never measured against both ranges.
             if (sendRecordData[info.itemType.toString() + info.title] != null && sendRecordData[info.itemType.toString() + info.title] != "" && !(info.minType3 <= 0 || info.maxType3 <= 0)) {
                 if (sendRecordData[info.itemType.toString() + info.title]!!.length > info.maxType3 || sendRecordData[info.itemType.toString() + info.title]!!.length < info.minType3) {
-                    ToastUtils.r("${info.title}字数应该在${info.minType3}~${info.maxType3}之间")
+                    ToastUtils.showShort("${info.title}字数应该在${info.minType3}~${info.maxType3}之间")
                     return false
                 }
                 continue
@@ -200,7 +200,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             // decided only by isInputComplete and the notNull flag.
             if (sendRecordData[info.itemType.toString() + info.title] != null && sendRecordData[info.itemType.toString() + info.title] != "" && !(info.minType2 <= 0 || info.maxType2 <= 0)) {
                 if (sendRecordData[info.itemType.toString() + info.title]!!.length > info.maxType2 || sendRecordData[info.itemType.toString() + info.title]!!.length < info.minType2) {
-                    ToastUtils.r("${info.title}字数应该在${info.minType2}~${info.maxType2}之间")
+                    ToastUtils.showShort("${info.title}字数应该在${info.minType2}~${info.maxType2}之间")
                     return false
                 }
             }
@@ -225,7 +225,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 null
             }
             if (!isInputComplete()) {
-                ToastUtils.r("请把必填项填写完整！")
+                ToastUtils.showShort("请把必填项填写完整！")
                 return@setOnClickListener
             }
             if (!isInputComplete2()) {
@@ -235,7 +235,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 if (sendRecordData[it.itemType.toString() + it.title] != null) {
                     val size = sendRecordData[it.itemType.toString() + it.title]!!.toInt()
                     if (size > 1000) {
-                        ToastUtils.r("要求字数不能大于1000！")
+                        ToastUtils.showShort("要求字数不能大于1000！")
                         return@setOnClickListener
                     }
                 }
@@ -286,7 +286,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     ensureUsePay(this@CreationActivity) {
 
 
-                        progressDialog = ProgressDialog.newInstance()
+                        progressDialog = ProgressDialog.create()
                         progressDialog.show(supportFragmentManager, "ProgressDialog")
                         AiInterface.requestResponse(this, sendContent, "", object : AiInterface.Listener {
                             // The listener hands back the live Call through onCancel, and
@@ -338,7 +338,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     }
                 }
             } else {
-                val dialog = PublicDialog.newInstance(7)
+                val dialog = PublicDialog.createWithType(7)
                 dialog.withCallback(object : IDialogCallBack {
                     override fun ok(txt: String) {
                         startActivity(Intent(this@CreationActivity, LoginActivity::class.java))

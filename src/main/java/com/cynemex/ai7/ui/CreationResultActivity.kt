@@ -149,8 +149,8 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                 if (!Environment.isExternalStorageManager()) {
                     // Dialog type 13 explains the request; confirming opens the per-package
                     // settings page whose result returns to the export launcher.
-                    val dialog = PublicDialog.newInstance(13)
-                    dialog.setCallback {
+                    val dialog = PublicDialog.createWithType(13)
+                    dialog.withCallback {
                         val intent =
                             Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                         val uri = Uri.parse("package:$packageName")
@@ -174,8 +174,8 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // 判断是否有管理所有文件的权限
                 if (!Environment.isExternalStorageManager()) {
-                    val dialog = PublicDialog.newInstance(13)
-                    dialog.setCallback {
+                    val dialog = PublicDialog.createWithType(13)
+                    dialog.withCallback {
                         val intent =
                             Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                         val uri = Uri.parse("package:$packageName")
@@ -186,19 +186,19 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
                 } else {
                     val txtPath = save()
-                    toastLong("保存成功，路径为：$txtPath")
+                    toastLong(this, "保存成功，路径为：$txtPath")
                 }
             } else {
                 ensureWriteAndReadPermission {
                     val txtPath = save()
-                    toastLong("保存成功，路径为：$txtPath")
+                    toastLong(this, "保存成功，路径为：$txtPath")
                 }
             }
         }
 
         viewBinding.btnCopy.setOnClickListener {
             AppUtils.copyToClipboard(this, info.result)
-            toast("复制成功")
+            toast(this, "复制成功")
         }
 
         adControl.showAd(viewBinding.adLayout, this)

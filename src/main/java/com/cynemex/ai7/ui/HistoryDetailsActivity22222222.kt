@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hongmu.qiannengcz.R
 import com.cynemex.ai7.MyApplication
 import com.cynemex.ai7.database.DatabaseSingle
+import com.cynemex.ai7.database.entity.CreationListInfo
 import com.cynemex.ai7.database.entity.CreationRecordInfo
 import com.cynemex.ai7.databinding.ActivityHistoryDetailsBinding
 import com.cynemex.ai7.dialog.PublicDialog
@@ -45,6 +46,13 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
             context.startActivity(
                 Intent(context, HistoryDetailsActivity22222222::class.java)
                     .putExtra("EXTRA_DATA",num))
+        }
+
+        /** The records of one template: its id is the record group. */
+        fun startActivity(context: Context, info: CreationListInfo) {
+            context.startActivity(
+                Intent(context, HistoryDetailsActivity22222222::class.java)
+                    .putExtra("GROUP_ID", info.id))
         }
     }
 
@@ -133,7 +141,7 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
                     }
                 } else {
                     //Android 11 以下
-                    ensureWriteAndReadPermission(this@HistoryDetailsActivity22222222) {
+                    ensureWriteAndReadPermission {
                         export()
                     }
                 }
@@ -160,7 +168,7 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
                     }
                 } else {
                     //Android 11 以下
-                    ensureWriteAndReadPermission(this@HistoryDetailsActivity22222222) {
+                    ensureWriteAndReadPermission {
                         val absolutePath =  save()
                         toastLong(
                             this@HistoryDetailsActivity22222222, "保存成功，路径为：${
@@ -180,9 +188,9 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
     private fun getData() {
         lifecycleScope.launch {
             val dao = DatabaseSingle.getInstance().db.creationRecordInfoDao()
-            // Records are loaded by the fixed type key 88888888; the non-zero num mode shows the
-            // last element of this list, so it relies on the DAO's ordering.
-            val infoInTypeAll = dao.getInfoInTypeAll(88888888)
+            // Records are loaded by the group passed in, 88888888 by default; the non-zero num mode
+            // shows the last element of this list, so it relies on the DAO's ordering.
+            val infoInTypeAll = dao.getInfoInTypeAll(intent.getLongExtra("GROUP_ID", 88888888))
 
             if (infoInTypeAll.isNotEmpty()){
                 viewBinding.linNotDates.visibility = View.GONE

@@ -158,7 +158,7 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
                 export(isShare)
             }
         }else{
-            ensureWriteAndReadPermission(this){
+            ensureWriteAndReadPermission {
                 export(isShare)
             }
         }

@@ -92,9 +92,9 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
             // Generation passes three checks in order: the user must be logged in, the usage count
             // must be loaded, and the payment or usage check must pass. netInit runs only after
             // all three.
-            ensureLogin({
-                getAiUseCount({
-                    ensureUsePay({
+            ensureLogin(this, {
+                getAiUseCount(this, {
+                    ensureUsePay(this, {
                         netInit()
                     })
                 })
@@ -255,7 +255,7 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
                         RxPermissions(this).request(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
-                        ).w {
+                        ).subscribe {
                             if (it) {
                                 showLocalPicture()
                             }

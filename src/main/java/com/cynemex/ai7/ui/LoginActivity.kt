@@ -11,7 +11,7 @@ import com.mylhyl.circledialog.BaseCircleDialog
 import com.cynemex.ai7.databinding.ActivityLoginDaohang19Binding
 import com.cynemex.ai7.dialog.PublicDialog
 import com.cynemex.ai7.net.CacheUtils
-import com.cynemex.ai7.net.NetManager
+import com.cynemex.ai7.net.InterfaceManager.LoginNet
 import com.cynemex.ai7.net.constants.SysConfigEnum
 import com.cynemex.ai7.net.event.AutoLoginEvent
 import com.cynemex.ai7.net.event.EventRegister
@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
             // and logs in straight away.
             circleDialog =
                 CircleDialogs.Builder().setDimAmount(0.5f).setCancelable(false).setCanceledOnTouchOutside(false).setTitle("正在登陆...").setStyle(1).show(supportFragmentManager)
-            NetManager.logNet(event.name, event.password)
+            LoginNet.login(event.name, event.password)
         }
     }
 
@@ -173,7 +173,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
                 CircleDialogs.Builder().setDimAmount(0.5f).setCancelable(false).setCanceledOnTouchOutside(false)
                     .setTitle("正在登陆...").setStyle(1)
                     .show(supportFragmentManager)
-            NetManager.logNet(
+            LoginNet.login(
                 viewBinding.c.getText().toString(),
                 viewBinding.d.getText().toString()
             )

@@ -40,12 +40,12 @@ public class PasswordHelpActivity extends BaseActivity<ActivityPassWordHelpBindi
         getCustomTitle("帮助说明");
         viewBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 switchPages(i);
             }
         });

@@ -294,7 +294,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
      * confirm panel is shown instead of paying. Its button sets mFlag and calls back in here.
      */
     private void net() {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(PayActivity.this, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }

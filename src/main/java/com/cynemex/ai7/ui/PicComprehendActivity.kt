@@ -240,9 +240,9 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
         viewBinding.l.setOnClickListener {
             // Each gate runs the next step only through its callback, so a request is sent only
             // after login, the usage count check and the payment check all complete.
-            ensureLogin {
-                getAiUseCount {
-                    ensureUsePay {
+            ensureLogin(this) {
+                getAiUseCount(this) {
+                    ensureUsePay(this) {
                         mFlagIsCancel = false
                         comprehendNet()
                     }

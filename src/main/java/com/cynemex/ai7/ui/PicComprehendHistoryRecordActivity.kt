@@ -81,9 +81,7 @@ class PicComprehendHistoryRecordActivity :
     }
 
 
-    override val isUserEvent: Boolean
-        get() = true
+    override fun isUserEvent(): Boolean = true
 
-    override val isUserADControl: Boolean
-        get() = true
+    override fun isUserADControl(): Boolean = true
 }

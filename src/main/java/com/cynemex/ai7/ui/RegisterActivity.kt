@@ -73,7 +73,7 @@ class RegisterActivity: BaseActivity<ActivityRegisterDaohang19Binding>() {
                 return@setOnClickListener
             } else if (!mFlagIsCheck){
                 val dialog = PublicDialog.createWithType(3)
-                dialog.setCallback { }
+                dialog.withCallback { }
                 dialog.show(supportFragmentManager, "PublicDialog")
                 return@setOnClickListener
             }

@@ -20,7 +20,6 @@ import com.cynemex.ai7.database.entity.CreationListInfo
 import com.cynemex.ai7.databinding.ActivitySplLaunchBinding
 import com.cynemex.ai7.net.CacheUtils
 import com.cynemex.ai7.net.InterfaceManager.LoginNet
-import com.cynemex.ai7.net.NetManager
 import com.cynemex.ai7.net.event.AutoLoginEvent
 import com.cynemex.ai7.net.util.SharePreferenceUtils
 import app.util.IoUtils
@@ -28,7 +27,7 @@ import app.util.ClickUtils
 import config.GlobalConfig
 import vip.VipManager
 import ad.AdListener
-import dialog.PrivacyPolicyDialog
+import com.cynemex.ai7.dialog.HttpDialog
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -131,14 +130,14 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
     var failCount: Int = 0
 
 
-    var privacyPolicyDialog: PrivacyPolicyDialog? = null
+    var privacyPolicyDialog: HttpDialog? = null
 
     fun showPrivacyDialog() {
         // 创建并显示隐私政策弹窗
         if (this.privacyPolicyDialog == null) {
-            this.privacyPolicyDialog = PrivacyPolicyDialog(this)
+            this.privacyPolicyDialog = HttpDialog().apply { isCancelable = false }
         }
-        this.privacyPolicyDialog!!.setListener(object : PrivacyPolicyDialog.PrivacyPolicyListener {
+        this.privacyPolicyDialog!!.setDialog(object : HttpDialog.ConsentListener {
             override fun onConsent() {
                 SharePreferenceUtils.put("isReadPrivacy", true)
                 initAll()
@@ -148,7 +147,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
                 finish()
             }
         })
-        this.privacyPolicyDialog!!.show()
+        this.privacyPolicyDialog!!.show(supportFragmentManager, "privacy")
     }
 
     override fun onDestroy() {
@@ -199,7 +198,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             LoginNet.loadConfigs()
         } else {
-            NetManager.logNet(CacheUtils.getUserPassword().getUserName(), CacheUtils.getUserPassword().getPassword())
+            LoginNet.login(CacheUtils.getUserPassword().getUserName(), CacheUtils.getUserPassword().getPassword())
         }
     }
 

@@ -344,9 +344,9 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
                                         // response returned them.
                                         DatabaseSingle.getInstance().db.creationTextGenerateDao().insert(
                                             TextGenerateHistoryBean(
-                                                timestamps = System.currentTimeMillis(),
-                                                prompt = viewBinding.etContent.text.toString(),
-                                                contents = inputlist,
+                                                time = System.currentTimeMillis(),
+                                                context = viewBinding.etContent.text.toString(),
+                                                mImgList = inputlist,
                                                 ""
                                             )
                                         )

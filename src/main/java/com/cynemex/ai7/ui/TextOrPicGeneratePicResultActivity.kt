@@ -84,7 +84,7 @@ class TextOrPicGeneratePicResultActivity : BaseActivity<ActivityResultTextGenera
             // this point.
             viewBinding!!.c.adapter = imgGeneratePicResultAdapter
         }
-        adControl.v(viewBinding!!.a, this);
+        adControl.showBannerAd(viewBinding!!.a, this);
         viewBinding!!.d.setOnClickListener { finish() }
     }
 

@@ -78,7 +78,7 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
             list = creationListInfoDao.getAll().toMutableList()
         }
         viewBinding.g.setOnClickListener {
-            KeyboardUtils.c(viewBinding.e)
+            KeyboardUtils.hideSoftInput(viewBinding.e)
             // Items 12 through 17 of the loaded list back the preset buttons g, h, i, j, k and l
             // in that order, so reordering the seed asset or the DAO's getAll order changes which
             // entry each button opens.
@@ -88,31 +88,31 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
             ZCWA2222Activity.startActivity(this, 3)
         }
         viewBinding.h.setOnClickListener {
-            KeyboardUtils.c(viewBinding.e)
+            KeyboardUtils.hideSoftInput(viewBinding.e)
             CreationActivity.startActivity(this, list[13])
         }
         viewBinding.i.setOnClickListener {
-            KeyboardUtils.c(viewBinding.e)
+            KeyboardUtils.hideSoftInput(viewBinding.e)
             CreationActivity.startActivity(this, list[14])
         }
         viewBinding.j.setOnClickListener {
-            KeyboardUtils.c(viewBinding.e)
+            KeyboardUtils.hideSoftInput(viewBinding.e)
             CreationActivity.startActivity(this, list[15])
         }
         viewBinding.k.setOnClickListener {
-            KeyboardUtils.c(viewBinding.e)
+            KeyboardUtils.hideSoftInput(viewBinding.e)
             CreationActivity.startActivity(this, list[16])
         }
         viewBinding.l.setOnClickListener {
-            KeyboardUtils.c(viewBinding.e)
+            KeyboardUtils.hideSoftInput(viewBinding.e)
             CreationActivity.startActivity(this, list[17])
         }
         viewBinding.f.setOnClickListener {
-            KeyboardUtils.c(viewBinding.e)
+            KeyboardUtils.hideSoftInput(viewBinding.e)
             // Input made only of whitespace counts as empty, but the untrimmed text is what gets
             // sent and stored.
             if (viewBinding.e.text.toString().trim().isEmpty()) {
-                com.blankj.utilcode.util.ToastUtils.r("请输入内容")
+                com.blankj.utilcode.util.ToastUtils.showShort("请输入内容")
             } else {
                 if (!CacheUtils.isLogin()) {
                     val dialog = PublicDialog.createWithType(7)
@@ -213,7 +213,7 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
         // Hiding the keyboard or cancelling can throw once the view is going away, so failures
         // here are ignored.
         try {
-            KeyboardUtils.c(viewBinding.e)
+            KeyboardUtils.hideSoftInput(viewBinding.e)
             if (mCall != null) {
                 if (mCall != null) {
                     mCall!!.cancel()

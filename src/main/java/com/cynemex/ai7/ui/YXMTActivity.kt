@@ -127,13 +127,13 @@ class YXMTActivity : BaseActivity<ActivityYxmtBinding>() {
             KeyboardUtils.hideSoftInput(viewBinding.name)
             var info = viewBinding.name.text.toString().trim()
             if (info.length == 0) {
-                ToastUtils.r("请输入内容");
+                ToastUtils.showShort("请输入内容");
                 return@setOnClickListener;
             }
             // Users who are not logged in are only offered the login screen; usage-count and
             // payment checks run after this gate.
             if (!CacheUtils.isLogin()) {
-                val dialog = PublicDialog.newInstance(7)
+                val dialog = PublicDialog.createWithType(7)
                 dialog.withCallback(object : IDialogCallBack {
                     override fun ok(txt: String) {
                         startActivity(Intent(this@YXMTActivity, LoginActivity::class.java))
@@ -149,7 +149,7 @@ class YXMTActivity : BaseActivity<ActivityYxmtBinding>() {
                 ensureUsePay(this) {
                     // A new dialog is created for every send; onComplete dismisses it whatever the
                     // outcome.
-                    progressDialog = ProgressDialog.newInstance()
+                    progressDialog = ProgressDialog.create()
                     progressDialog.show(supportFragmentManager, "ProgressDialog")
 
                     AiInterface.requestResponse(this, viewBinding.name.text.toString(), "", object : AiInterface.Listener {

@@ -41,7 +41,7 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
             super.handleMessage(msg)
             try {
                 if (!destroyTag) {
-                    KeyboardUtils.d(viewBinding.nameEdit)
+                    KeyboardUtils.showSoftInput(viewBinding.nameEdit)
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -76,7 +76,7 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
         }
 
         viewBinding.imgHistory.setOnClickListener {
-            KeyboardUtils.c(viewBinding.nameEdit)
+            KeyboardUtils.hideSoftInput(viewBinding.nameEdit)
             destroyTag = true
             hand.removeMessages(1)
             hand.removeCallbacksAndMessages(null)
@@ -85,9 +85,9 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
 
         viewBinding.sendImg.setOnClickListener {
 
-            KeyboardUtils.c(viewBinding.nameEdit)
+            KeyboardUtils.hideSoftInput(viewBinding.nameEdit)
             if (viewBinding.nameEdit.text.toString().trim().length == 0) {
-                ToastUtils.r("请输入内容")
+                ToastUtils.showShort("请输入内容")
                 return@setOnClickListener
             }
 
@@ -189,7 +189,7 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            KeyboardUtils.c(viewBinding.nameEdit)
+            KeyboardUtils.hideSoftInput(viewBinding.nameEdit)
             destroyTag = true
             hand.removeMessages(1)
             hand.removeCallbacksAndMessages(null)
@@ -207,7 +207,7 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
             hand.removeMessages(1)
             hand.removeCallbacksAndMessages(null)
             super.onPause()
-            KeyboardUtils.c(viewBinding.nameEdit)
+            KeyboardUtils.hideSoftInput(viewBinding.nameEdit)
         } catch (e: java.lang.Exception) {
         }
     }

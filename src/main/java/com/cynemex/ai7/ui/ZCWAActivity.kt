@@ -61,37 +61,37 @@ class ZCWAActivity : BaseActivity<ActivityZcwaBinding>() {
                     .getAll().toMutableList()
             }
         viewBinding.creationItem0.setOnClickListener {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
             // Indexes by position, so the item at index 0 must be the entry this tile stands for;
             // an empty or shorter list throws IndexOutOfBoundsException here.
             CreationActivity.startActivity(this@ZCWAActivity, list[0])
         }
         viewBinding.creationItem1.setOnClickListener {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
             CreationActivity.startActivity(this@ZCWAActivity, list[1])
         }
         viewBinding.creationItem2.setOnClickListener {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
             CreationActivity.startActivity(this@ZCWAActivity, list[2])
         }
         viewBinding.creationItem3.setOnClickListener {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
             CreationActivity.startActivity(this@ZCWAActivity, list[3])
         }
         viewBinding.creationItem4.setOnClickListener {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
             CreationActivity.startActivity(this@ZCWAActivity, list[4])
         }
         viewBinding.creationItem5.setOnClickListener {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
             CreationActivity.startActivity(this@ZCWAActivity, list[5])
         }
         viewBinding.creationItem6.setOnClickListener {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
             CreationActivity.startActivity(this@ZCWAActivity, list[6])
         }
         viewBinding.creationItem7.setOnClickListener {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
             CreationActivity.startActivity(this@ZCWAActivity, list[7])
         }
         viewBinding.zcwa2222Entry.setOnClickListener {
@@ -118,7 +118,7 @@ class ZCWAActivity : BaseActivity<ActivityZcwaBinding>() {
         // The binding may be unusable by the time of destroy, so any failure while closing the
         // keyboard is ignored.
         try {
-            KeyboardUtils.c(viewBinding.input)
+            KeyboardUtils.hideSoftInput(viewBinding.input)
         } catch (e: Exception) {
         }
     }

@@ -87,7 +87,7 @@ public class AiInterface {
                 obj.put("image", fileContentAsBase64);
                 obj.put("change_degree", changeDegree);
             }
-            String targetUrl = "https://aip.baidubce.com/rpc/2.0/ernievilg/v1/txt2imgv2";
+            String targetUrl = HttpUtils.baiduUrl() + "/rpc/2.0/ernievilg/v1/txt2imgv2";
             String result = HttpUtil.post(targetUrl, token, "application/json", GsonUtils.toJson(obj));
             JSONObject object1 = new JSONObject(result);
             activity.runOnUiThread(new Runnable() {
@@ -131,7 +131,7 @@ public class AiInterface {
         try {
             Map<String, Object> obj = new HashMap<>();
             obj.put("task_id", task_id);
-            String targetUrl = "https://aip.baidubce.com/rpc/2.0/ernievilg/v1/getImgv2";
+            String targetUrl = HttpUtils.baiduUrl() + "/rpc/2.0/ernievilg/v1/getImgv2";
             String result = HttpUtil.post(targetUrl, token, "application/json", GsonUtils.toJson(obj));
             JSONObject resultObj = new JSONObject(result);
             activity.runOnUiThread(new Runnable() {
@@ -222,7 +222,7 @@ public class AiInterface {
         MediaType mediaType = MediaType.parse("application/json");
         LogUtils.d("lhp", "body：" + requestJson);
         RequestBody body = RequestBody.create(mediaType, requestJson);
-        Request request = new Request.Builder().url("https://aip.baidubce.com/rest/2.0/image-classify/v1/image-understanding/request?access_token=" + token)
+        Request request = new Request.Builder().url(HttpUtils.baiduUrl() + "/rest/2.0/image-classify/v1/image-understanding/request?access_token=" + token)
                 .method("POST", body).addHeader("Content-Type", "application/json").build();
         Call call = client.newCall(request);
         // The Call is handed to the listener before execute() so the caller can cancel the
@@ -279,7 +279,7 @@ public class AiInterface {
         MediaType mediaType = MediaType.parse("application/json");
         LogUtils.d("lhp", "body：" + requestJson);
         RequestBody body = RequestBody.create(mediaType, requestJson);
-        Request request = new Request.Builder().url("https://aip.baidubce.com/rest/2.0/image-classify/v1/image-understanding/get-result?access_token=" + token)
+        Request request = new Request.Builder().url(HttpUtils.baiduUrl() + "/rest/2.0/image-classify/v1/image-understanding/get-result?access_token=" + token)
                 .method("POST", body).addHeader("Content-Type", "application/json").build();
         Call call = client.newCall(request);
         // Unlike the submit call, this Call is not passed to the listener, so it cannot be
@@ -411,7 +411,7 @@ public class AiInterface {
         MediaType mediaType = MediaType.parse("application/json");
         LogUtils.d("lhp", "body：" + requestJson);
         RequestBody body = RequestBody.create(mediaType, requestJson);
-        Request request = new Request.Builder().url("https://aip.baidubce.com/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token)
+        Request request = new Request.Builder().url(HttpUtils.baiduUrl() + "/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token)
                 .method("POST", body).addHeader("Content-Type", "application/json").build();
         Call call = client.newCall(request);
         listener.onCancel(call);
@@ -460,7 +460,7 @@ public class AiInterface {
         OkHttpClient client = HTTP_CLIENT;
         MediaType mediaType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(mediaType, requestJson);
-        Request request = new Request.Builder().url("https://aip.baidubce.com/rpc/2.0/ai_custom/v1/wenxinworkshop/text2image/sd_xl?access_token=" + token)
+        Request request = new Request.Builder().url(HttpUtils.baiduUrl() + "/rpc/2.0/ai_custom/v1/wenxinworkshop/text2image/sd_xl?access_token=" + token)
                 .method("POST", body).addHeader("Content-Type", "application/json").addHeader("Accept", "application/json").build();
         Call call = client.newCall(request);
         listener.onCancel(call);

@@ -1,0 +1,16 @@
+package com.cynemex.ai7.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityPayBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView textView;
+
+    protected ActivityPayBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,76 @@
+package com.mylhyl.circledialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Stand-in for circleDialog's AbsBaseCircleDialog (not served), written from the app's dialogs: a
+ * DialogFragment whose content comes from i(..), with the short setters they call: x width as a part
+ * of the screen, r window gravity, m background colour, u corner radius (dp), n cancel on outside touch.
+ */
+public abstract class AbsBaseCircleDialog extends DialogFragment {
+    private float width = 0.8f;
+    private float dimAmount = 0.5f;
+    private int gravity = Gravity.CENTER;
+    private int background = Color.WHITE;
+    private int radius;
+    private boolean cancelOutside = true;
+
+    public AbsBaseCircleDialog() {
+        setStyle(STYLE_NO_TITLE, 0);
+    }
+
+    public abstract View i(Context context, LayoutInflater inflater, ViewGroup container);
+
+    public void x(float width) {
+        this.width = width;
+    }
+
+    public void r(int gravity) {
+        this.gravity = gravity;
+    }
+
+    public void m(int color) {
+        this.background = color;
+    }
+
+    public void u(int radius) {
+        this.radius = radius;
+    }
+
+    public void n(boolean cancel) {
+        this.cancelOutside = cancel;
+    }
+
+    public void setDimAmount(float dimAmount) {
+        this.dimAmount = dimAmount;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return i(requireContext(), inflater, container);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(background);
+        shape.setCornerRadius(radius * getResources().getDisplayMetrics().density);
+        window.setBackgroundDrawable(shape);
+        window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * width), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(gravity);
+        window.setDimAmount(dimAmount);
+        getDialog().setCanceledOnTouchOutside(cancelOutside);
+    }
+}
