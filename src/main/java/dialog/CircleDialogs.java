@@ -4,7 +4,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
 
-/** Progress dialog builder used while logging in; show returns the dialog so the caller can dismiss it. */
+/** Progress dialog builder used while logging in (and, through CircleDialogParams, while resetting a password);
+ * show returns the dialog so the caller can dismiss it. */
 public class CircleDialogs {
     public static class Builder {
         private final BaseCircleDialog dialog = new BaseCircleDialog();
@@ -27,6 +28,10 @@ public class CircleDialogs {
         public Builder setTitle(String title) {
             dialog.text = title;
             return this;
+        }
+
+        public Builder setText(String text) {
+            return setTitle(text);
         }
 
         public Builder setStyle(int style) {

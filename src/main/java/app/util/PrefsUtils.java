@@ -12,6 +12,15 @@ public class PrefsUtils {
     }
 
     public static Object get(String key, Object def) {
+        return get(prefs, key, def);
+    }
+
+    public static void put(String key, Object value) {
+        put(prefs, key, value);
+    }
+
+    /** Reads from the given store: SharePreferenceUtils keeps the network layer's values in a store of its own. */
+    public static Object get(SharedPreferences prefs, String key, Object def) {
         if (def instanceof Boolean) return prefs.getBoolean(key, (Boolean) def);
         if (def instanceof Integer) return prefs.getInt(key, (Integer) def);
         if (def instanceof Long) return prefs.getLong(key, (Long) def);
@@ -19,7 +28,7 @@ public class PrefsUtils {
         return prefs.getString(key, def == null ? null : def.toString());
     }
 
-    public static void put(String key, Object value) {
+    public static void put(SharedPreferences prefs, String key, Object value) {
         SharedPreferences.Editor editor = prefs.edit();
         if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
         else if (value instanceof Integer) editor.putInt(key, (Integer) value);

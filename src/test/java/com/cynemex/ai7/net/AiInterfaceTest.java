@@ -90,7 +90,7 @@ public class AiInterfaceTest extends NetTestSupport {
 
     @Test
     public void useIsCountedOnlyUnderTheFreeTrialQuota() throws Exception {
-        assertTrue(login("carol", "pw-carol").isSuccess());
+        assertTrue(login("aiuser", "pw-aiuser").isSuccess());
         CommonApiService api = HttpUtils.getInstance().getService(CommonApiService.class);
         PrefsUtils.put("USE_NUMBER", 3);
         chat(msg(1, "第一次"));

@@ -37,9 +37,9 @@ public class LoginNetTest extends NetTestSupport {
         assertEquals("账号或密码错误", wrong.getMsg());
         assertFalse(CacheUtils.isLogin());
 
-        assertTrue(login("alice", "pw-alice").isSuccess());
+        assertTrue(login("netuser", "pw-netuser").isSuccess());
         assertTrue(CacheUtils.isLogin());
-        assertEquals("alice", CacheUtils.getUserPassword().getUserName());
+        assertEquals("netuser", CacheUtils.getUserPassword().getUserName());
         assertTrue(CacheUtils.isNeedPay());
         assertTrue(next(ResetLoginEvent.class, LoginNet::resetLoginDate).isSuccess());
 
@@ -48,11 +48,11 @@ public class LoginNetTest extends NetTestSupport {
         assertEquals("注销码错误", refused.getMsg());
         assertTrue(CacheUtils.isLogin());
 
-        assertTrue(next(DeleteUserEvent.class, () -> LoginNet.logoutAccount("pw-alice")).isSuccess());
+        assertTrue(next(DeleteUserEvent.class, () -> LoginNet.logoutAccount("pw-netuser")).isSuccess());
         assertFalse(CacheUtils.isLogin());
         assertEquals("", CacheUtils.getUserPassword().getUserName());
         assertEquals(3, CacheUtils.getConfigInt(SysConfigEnum.FREE_TRIALS));
-        assertFalse(next(AutoLoginEvent.class, () -> LoginNet.login("alice", "pw-alice")).isSuccess());
+        assertFalse(next(AutoLoginEvent.class, () -> LoginNet.login("netuser", "pw-netuser")).isSuccess());
     }
 
     @Test
