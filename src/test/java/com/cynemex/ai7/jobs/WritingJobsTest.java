@@ -1,0 +1,268 @@
+package com.cynemex.ai7.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cynemex.ai7.database.DatabaseSingle;
+import com.cynemex.ai7.database.entity.ChatInfo;
+import com.cynemex.ai7.database.entity.CreationListInfo;
+import com.cynemex.ai7.database.entity.CreationRecordInfo;
+import com.cynemex.ai7.ui.ChatAiActivity;
+import com.cynemex.ai7.ui.CompositionActivity;
+import com.cynemex.ai7.ui.CreationActivity;
+import com.cynemex.ai7.ui.CreationResultActivity;
+import com.cynemex.ai7.ui.HistoryDetailsActivity22222222;
+import com.cynemex.ai7.ui.HistoryRecordActivity;
+import com.cynemex.ai7.ui.LoginActivity;
+import com.cynemex.ai7.ui.MainActivity;
+import com.cynemex.ai7.ui.PayActivity;
+import com.cynemex.ai7.ui.ThesisActivity;
+import com.cynemex.ai7.ui.YXMTActivity;
+import com.cynemex.ai7.ui.ZCWA2222Activity;
+import com.cynemex.ai7.ui.ZCWAActivity;
+import com.hongmu.qiannengcz.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+/** J8-J11 and the AI gates: chat, writing templates, free-text writing, writing history. */
+@RunWith(RobolectricTestRunner.class)
+public class WritingJobsTest extends AccountJobsSupport {
+
+    /** Waits for a screen started after a background answer and opens it. */
+    <A extends Activity> A reached(Class<A> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return open(type, next[0]);
+    }
+
+    static String started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The shown row at that adapter position of the screen's list. */
+    static View row(Activity a, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((RecyclerView) a.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<ChatInfo> messages(ChatAiActivity chat) {
+        return chat.getAdapter().getData();
+    }
+
+    /** Types and sends; returns once the answer (or refusal) is in. */
+    private static void ask(ChatAiActivity chat, String text) throws InterruptedException {
+        int before = messages(chat).size();
+        type(chat, R.id.editText, text);
+        click(chat, R.id.ivSend);
+        await(() -> !chat.isResponse() && messages(chat).size() == before + 2);
+    }
+
+    private ChatAiActivity openChat() throws InterruptedException {
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.tvClickYes);
+        ChatAiActivity chat = opened(main, ChatAiActivity.class);
+        await(() -> messages(chat).size() == 1);
+        return chat;
+    }
+
+    @Test
+    public void j8ChatAnswersStoresAndPagesInHistoryWithSuggestionsCopyAndTooLongInput() throws Exception {
+        login("wchat8", "pw123456");
+        ChatAiActivity chat = openChat();
+        ask(chat, "你好呀");
+        assertTrue(messages(chat).get(2).content.contains("「你好呀」"));
+
+        int before = messages(chat).size();
+        click(row(chat, 0), R.id.linClickText1);
+        await(() -> !chat.isResponse() && messages(chat).size() == before + 2);
+        String chip = chat.getString(R.string.wyxyp3dyyaifzqj);
+        assertEquals(chip, messages(chat).get(3).content);
+        String answer = messages(chat).get(4).content;
+        assertTrue(answer, answer.contains("「" + chip + "」") && answer.contains("第2个问题"));
+        click(row(chat, 4), R.id.imgCopyVisibleAi);
+        assertEquals(answer, clip());
+        assertEquals("复制成功", toast());
+
+        type(chat, R.id.editText, "长".repeat(4900));
+        click(chat, R.id.ivSend);
+        await(() -> !chat.isResponse() && toast().startsWith("数据错误"));
+        assertEquals("数据错误，请重试：输入的文字过长，请删减后再发送", toast());
+        assertEquals(5, messages(chat).size());
+
+        ChatAiActivity again = open(ChatAiActivity.class, null);
+        await(() -> messages(again).size() == 1);
+        SwipeRefreshLayout refresh = again.findViewById(R.id.swipeRefresh);
+        assertTrue(refresh.isEnabled());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        await(() -> messages(again).size() > 1);
+        List<ChatInfo> shown = messages(again);
+        int welcome = shown.size() - 1;
+        assertTrue(shown.get(welcome).isIgnore);
+        for (int i = 1; i <= 4; i++) {
+            assertEquals(messages(chat).get(i).content, shown.get(welcome - 5 + i).content);
+        }
+    }
+
+    @Test
+    public void aiGatesOfferLoginWhenLoggedOutAndVipAfterThreeFreeTrials() throws Exception {
+        ChatAiActivity chat = openChat();
+        type(chat, R.id.editText, "你好");
+        click(chat, R.id.ivSend);
+        click(dialog(chat, "PublicDialog").getView(), R.id.tvClickYes);
+        assertEquals(LoginActivity.class.getName(), started());
+        assertEquals(1, messages(chat).size());
+
+        login("wgate1", "pw123456");
+        for (int i = 1; i <= 3; i++) {
+            ask(chat, "问题" + i);
+        }
+        type(chat, R.id.editText, "问题4");
+        click(chat, R.id.ivSend);
+        await(() -> "免费次数已用完，开通会员后可继续使用".equals(toast()));
+        assertEquals(PayActivity.class.getName(), started());
+        assertEquals(7, messages(chat).size());
+    }
+
+    @Test
+    public void j9TemplateFormGivesAResultToCopySaveAndExport() throws Exception {
+        login("wtpl9", "pw123456");
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.zcwaEntry);
+        ZCWAActivity hub = opened(main, ZCWAActivity.class);
+        click(hub, R.id.creationItem3);
+        CreationActivity form = opened(hub, CreationActivity.class);
+        assertEquals("会议纪要", text(form, R.id.titleText));
+        ((EditText) row(form, 0).findViewById(R.id.edittext)).setText("季度例会");
+        ((EditText) row(form, 1).findViewById(R.id.edittext)).setText("讨论销售目标");
+        click(form, R.id.tvConfirm);
+
+        CreationResultActivity result = reached(CreationResultActivity.class);
+        String answer = text(result, R.id.tvResult);
+        assertTrue(answer, answer.contains("「请帮我做一个会议纪要，会议主题为季度例会，会议内容为讨论销售目标」"));
+        click(result, R.id.btnCopy);
+        assertEquals(answer, clip());
+
+        ShadowEnvironment.addExternalDir("sdcard");
+        click(result, R.id.btnSave);
+        String saved = toast().replace("保存成功，路径为：", "");
+        assertEquals(answer, Files.readString(Path.of(saved)));
+        click(result, R.id.btnExport);
+        Intent send = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(answer, Files.readString(Path.of(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath())));
+    }
+
+    @Test
+    public void j10FreeTextFromCompositionThesisAndSelfMediaOpensItsResult() throws Exception {
+        login("wfree10", "pw123456");
+        MainActivity main = open(MainActivity.class, null);
+        int[][] screens = {{R.id.compositionEntry, R.id.input, R.id.submit},
+                {R.id.thesisEntry, R.id.e, R.id.f}, {R.id.yxmtEntry, R.id.name, R.id.send}};
+        Class<?>[] types = {CompositionActivity.class, ThesisActivity.class, YXMTActivity.class};
+        for (int i = 0; i < 3; i++) {
+            click(main, screens[i][0]);
+            Activity hub = opened(main, types[i].asSubclass(Activity.class));
+            String prompt = "自由写作" + i;
+            type(hub, screens[i][1], prompt);
+            click(hub, screens[i][2]);
+            CreationResultActivity result = reached(CreationResultActivity.class);
+            assertTrue(text(result, R.id.tvResult).contains("「" + prompt + "」"));
+            assertEquals(i < 2 ? "写作助手" : prompt, text(result, i < 2 ? R.id.tvTitle : R.id.tvSendData));
+        }
+    }
+
+    @Test
+    public void j10CustomPromptShowsItsResultThenTheWholeList() throws Exception {
+        login("wcustom10", "pw123456");
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.zcwaEntry);
+        ZCWAActivity hub = opened(main, ZCWAActivity.class);
+        click(hub, R.id.zcwa2222Entry);
+        ZCWA2222Activity custom = opened(hub, ZCWA2222Activity.class);
+        type(custom, R.id.nameEdit, "帮我写一封请假邮件");
+        click(custom, R.id.sendImg);
+        HistoryDetailsActivity22222222 result = reached(HistoryDetailsActivity22222222.class);
+        RecyclerView rows = result.findViewById(R.id.recyclerView);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(text(row(result, 0), R.id.tvContent).contains("「帮我写一封请假邮件」"));
+
+        click(hub, R.id.zcwa2222Entry);
+        custom = opened(hub, ZCWA2222Activity.class);
+        click(custom, R.id.imgHistory);
+        HistoryDetailsActivity22222222 all = opened(custom, HistoryDetailsActivity22222222.class);
+        int last = ((RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 1;
+        ((RecyclerView) all.findViewById(R.id.recyclerView)).scrollToPosition(last);
+        assertEquals("帮我写一封请假邮件", text(row(all, last), R.id.tvContentTitle));
+    }
+
+    @Test
+    public void j11HistoryListsExpandsCopiesOpensDetailsAndDeletes() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.zcwaEntry);
+        ZCWAActivity hub = opened(main, ZCWAActivity.class);
+        for (CreationListInfo other : DatabaseSingle.getInstance().db.creationListInfoDao().getHistoryList()) {
+            other.history = false; // other tests' entries; the adapter pairs rows with their records by index
+            DatabaseSingle.getInstance().db.creationListInfoDao().update(other);
+        }
+        CreationListInfo template = hub.getList().get(5);
+        DatabaseSingle.getInstance().db.creationRecordInfoDao().insert(new CreationRecordInfo(
+                template.id, template.title, "请帮我做一个文本翻译，原文为你好", "Hello", System.currentTimeMillis()));
+        template.history = true;
+        template.historyTime = System.currentTimeMillis();
+        DatabaseSingle.getInstance().db.creationListInfoDao().update(template);
+
+        click(hub, R.id.history);
+        HistoryRecordActivity history = opened(hub, HistoryRecordActivity.class);
+        assertEquals("文本翻译", text(row(history, 0), R.id.title));
+        click(row(history, 0), R.id.rootSearchHistory);
+        assertTrue(row(history, 0).findViewById(R.id.linSelectedVisible).isShown());
+        assertEquals("Hello", text(row(history, 0), R.id.tvContext));
+        click(row(history, 0), R.id.ivCopy);
+        assertEquals("Hello", clip());
+
+        click(row(history, 0), R.id.tvAll);
+        HistoryDetailsActivity22222222 details = opened(history, HistoryDetailsActivity22222222.class);
+        assertEquals("请帮我做一个文本翻译，原文为你好", text(row(details, 0), R.id.tvContentTitle));
+        click(row(details, 0), R.id.ivCopy);
+        assertEquals("复制成功", toast());
+
+        click(row(history, 0), R.id.ivDelete);
+        click(dialog(history, "PublicDialog1").getView(), R.id.tvClickYes);
+        assertTrue(DatabaseSingle.getInstance().db.creationRecordInfoDao().getInfoInTypeAll(template.id).isEmpty());
+        assertTrue(shown(history, R.id.notDateLin));
+    }
+}
