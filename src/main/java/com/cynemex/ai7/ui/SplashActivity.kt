@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
     fun showPrivacyDialog() {
         // 创建并显示隐私政策弹窗
         if (this.privacyPolicyDialog == null) {
-            this.privacyPolicyDialog = HttpDialog().apply { isCancelable = false }
+            this.privacyPolicyDialog = HttpDialog()
         }
         this.privacyPolicyDialog!!.setDialog(object : HttpDialog.ConsentListener {
             override fun onConsent() {
