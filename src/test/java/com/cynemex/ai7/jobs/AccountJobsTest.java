@@ -163,12 +163,10 @@ public class AccountJobsTest extends AccountJobsSupport {
         type(reg, R.id.etPasswordConfirm, "pass123");
         click(reg, R.id.tvClickYes);
         await(reg::isFinishing);
-        type(login, R.id.c, "carol");
-        type(login, R.id.d, "pass123");
-        click(login, R.id.e);
-        click(login, R.id.tvClickYes);
+        // the login screen signs the new account in itself (EventRegister)
         await(login::isFinishing);
         assertTrue(CacheUtils.isLogin());
+        assertEquals("carol", CacheUtils.getUserPassword().getUserName());
 
         LoginVO data = CacheUtils.getLoginData();
         data.setConfigs(Collections.singletonMap(SysConfigEnum.NEED_SMS_VERIFICATION_CODE.keyName, "true"));
