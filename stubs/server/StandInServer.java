@@ -198,7 +198,7 @@ public class StandInServer {
     /** Month, year and lifetime VIP; days 0 = for life. */
     private static JsonArray products() {
         JsonArray list = new JsonArray();
-        Object[][] rows = {{"vip_month", 29.9, 1, "MONTH", 31}, {"vip_year", 99.0, 1, "YEAR", 366}, {"vip_life", 199.0, 0, null, 0}};
+        Object[][] rows = {{"vip_month", 30.0, 1, "MONTH", 31}, {"vip_year", 99.0, 1, "YEAR", 366}, {"vip_life", 199.0, 0, null, 0}};
         for (Object[] row : rows) {
             JsonObject feature = new JsonObject();
             feature.addProperty("limitAmount", false);

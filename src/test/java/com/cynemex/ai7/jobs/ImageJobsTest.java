@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +62,7 @@ import javax.imageio.ImageIO;
 
 /** J12-J14: the image screens, each started by intent as the host does, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the app is hosted; decoding the picked picture needs java.io opened
 public class ImageJobsTest extends NetTestSupport {
 
     /** The host's part: templates seeded as SplashActivity does, an external volume, storage granted. */

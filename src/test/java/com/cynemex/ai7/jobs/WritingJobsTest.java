@@ -235,18 +235,27 @@ public class WritingJobsTest extends AccountJobsSupport {
         click(main, R.id.zcwaEntry);
         ZCWAActivity hub = opened(main, ZCWAActivity.class);
         for (CreationListInfo other : DatabaseSingle.getInstance().db.creationListInfoDao().getHistoryList()) {
-            other.history = false; // other tests' entries; the adapter pairs rows with their records by index
+            other.history = false; // other tests' entries, so that only this test's rows are listed
             DatabaseSingle.getInstance().db.creationListInfoDao().update(other);
         }
-        CreationListInfo template = hub.getList().get(5);
+        CreationListInfo template = hub.getList().get(5), older = hub.getList().get(4);
         DatabaseSingle.getInstance().db.creationRecordInfoDao().insert(new CreationRecordInfo(
                 template.id, template.title, "请帮我做一个文本翻译，原文为你好", "Hello", System.currentTimeMillis()));
-        template.history = true;
-        template.historyTime = System.currentTimeMillis();
-        DatabaseSingle.getInstance().db.creationListInfoDao().update(template);
+        DatabaseSingle.getInstance().db.creationRecordInfoDao().insert(new CreationRecordInfo(
+                older.id, older.title, "请帮我做一个PPT生成", "第一页", System.currentTimeMillis()));
+        CreationListInfo picture = DatabaseSingle.getInstance().db.creationListInfoDao().searchTitleSingle("文生图");
+        long now = System.currentTimeMillis();
+        for (CreationListInfo info : new CreationListInfo[]{picture, template, older}) {
+            info.history = true; // an image job marks its entry without storing records
+            info.historyTime = now--;
+            DatabaseSingle.getInstance().db.creationListInfoDao().update(info);
+        }
 
         click(hub, R.id.history);
         HistoryRecordActivity history = opened(hub, HistoryRecordActivity.class);
+        assertEquals(2, ((RecyclerView) history.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("PPT生成", text(row(history, 1), R.id.title));
+        assertEquals("第一页", text(row(history, 1), R.id.tvContext));
         assertEquals("文本翻译", text(row(history, 0), R.id.title));
         click(row(history, 0), R.id.rootSearchHistory);
         assertTrue(row(history, 0).findViewById(R.id.linSelectedVisible).isShown());
@@ -263,6 +272,9 @@ public class WritingJobsTest extends AccountJobsSupport {
         click(row(history, 0), R.id.ivDelete);
         click(dialog(history, "PublicDialog1").getView(), R.id.tvClickYes);
         assertTrue(DatabaseSingle.getInstance().db.creationRecordInfoDao().getInfoInTypeAll(template.id).isEmpty());
+        assertEquals("第一页", text(row(history, 0), R.id.tvContext));
+        click(row(history, 0), R.id.ivDelete);
+        click(dialog(history, "PublicDialog1").getView(), R.id.tvClickYes);
         assertTrue(shown(history, R.id.notDateLin));
     }
 }

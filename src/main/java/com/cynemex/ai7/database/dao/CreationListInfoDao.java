@@ -24,7 +24,9 @@ public interface CreationListInfoDao {
     @Update
     void update(CreationListInfo info);
 
-    @Query("SELECT * FROM creationListInfo WHERE history = 1 ORDER BY historyTime DESC")
+    /** Only entries holding records of their group: HistoryRecordActivity pairs rows with records by index. */
+    @Query("SELECT * FROM creationListInfo WHERE history = 1"
+            + " AND id IN (SELECT groupId FROM creationRecordInfo) ORDER BY historyTime DESC")
     List<CreationListInfo> getHistoryList();
 
     @Query("SELECT * FROM creationListInfo WHERE title = :title LIMIT 1")
