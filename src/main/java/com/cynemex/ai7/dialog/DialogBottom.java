@@ -85,8 +85,8 @@ public class DialogBottom extends AbsBaseCircleDialog {
     }
 
     /**
-     * Smaller set for any mode other than 1; it has only three of the categories, so a category
-     * found only in the full set gets a null list here.
+     * Smaller set for any mode other than 1; it holds the categories the basic screens' tiles set,
+     * so 海报传单, found only in the full set, gets a null list here.
      */
     public final void loadBasicSizes() {
         sizesByCategory.clear();
@@ -98,6 +98,9 @@ public class DialogBottom extends AbsBaseCircleDialog {
         portraitSizes.add("360x640");
         portraitSizes.add("720x1280");
         sizesByCategory.put("海报传单2", portraitSizes);
+        List<String> landscapeSizes2 = new ArrayList<>();
+        landscapeSizes2.add("1024x768");
+        sizesByCategory.put("文章配图", landscapeSizes2);
         List<String> landscapeSizes = new ArrayList<>();
         landscapeSizes.add("640x360"); 
         landscapeSizes.add("1280x720");

@@ -62,8 +62,8 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     }
 
     /**
-     * Reached from the save button, yet on grant it exports rather than only saving, so save and
-     * export behave the same after the settings round trip.
+     * Reached from the save button; on grant it saves and shows the path, as the button does when
+     * access is already there.
      */
     private val mySaveActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -73,7 +73,8 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
             if (Environment.isExternalStorageManager()) {
                 // 具有管理所有文件的权限
 
-                export()
+                val txtPath = save()
+                toastLong(this, "保存成功，路径为：$txtPath")
             }
         }
     }

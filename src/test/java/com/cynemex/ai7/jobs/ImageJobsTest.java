@@ -3,6 +3,7 @@ package com.cynemex.ai7.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,16 @@ public class ImageJobsTest extends NetTestSupport {
         pick(a);
         assertEquals(View.GONE, a.findViewById(R.id.linAddPic).getVisibility());
         assertNotNull(((ImageView) a.findViewById(R.id.ivPic)).getDrawable());
+        a.findViewById(R.id.linStyle2).performClick();
+        a.findViewById(R.id.linResolution).performClick();
+        idle();
+        DialogFragment sheet = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DialogBottom");
+        RecyclerView sizes = sheet.getDialog().findViewById(R.id.recyclerView);
+        assertEquals("1024x768", ((TextView) sizes.getChildAt(0).findViewById(R.id.rootSearchHistory)).getText().toString());
+        sheet.getDialog().findViewById(R.id.tvOk).performClick();
+        idle();
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("DialogBottom"));
+        assertEquals("1024x768", text(a, R.id.tvResolution));
         ((TextView) a.findViewById(R.id.etContent)).setText("把天空变成晚霞");
         a.findViewById(R.id.tvGenerate).performClick();
 
