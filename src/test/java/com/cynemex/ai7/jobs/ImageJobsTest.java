@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -112,15 +110,7 @@ public class ImageJobsTest extends NetTestSupport {
         assertEquals("2/2", text(d, R.id.tvIndicator));
 
         // Save asks for all-files access first; the settings screen grants it and the save goes on.
-        AppOpsManager ops = d.getSystemService(AppOpsManager.class);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, d.getApplicationInfo().uid, d.getPackageName(), AppOpsManager.MODE_ERRORED);
-        d.findViewById(R.id.btnSave).performClick();
-        idle();
-        ((DialogFragment) d.getSupportFragmentManager().findFragmentByTag("dialog13")).getDialog().findViewById(R.id.tvClickYes).performClick();
-        Intent settings = next(d);
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, d.getApplicationInfo().uid, d.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        shadowOf(d).receiveResult(settings, Activity.RESULT_OK, null);
+        saveGrantingFileAccess(d);
         idle();
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.startsWith("图片保存成功") && new File(toast.substring(6)).length() > 0);

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -182,16 +180,7 @@ public class WritingJobsTest extends AccountJobsSupport {
 
         // Save without all-files access: dialog 13 opens the settings screen, and on coming back granted it saves.
         ShadowEnvironment.addExternalDir("sdcard");
-        AppOpsManager ops = result.getSystemService(AppOpsManager.class);
-        int uid = result.getApplicationInfo().uid;
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, result.getPackageName(), AppOpsManager.MODE_ERRORED);
-        click(result, R.id.btnSave);
-        dialog(result, "dialog13").getDialog().findViewById(R.id.tvClickYes).performClick();
-        Intent settings = shadowOf(result).getNextStartedActivity();
-        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, result.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        shadowOf(result).receiveResult(settings, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        saveGrantingFileAccess(result);
         String saved = toast().replace("保存成功，路径为：", "");
         assertEquals(answer, Files.readString(Path.of(saved)));
         assertNull(shadowOf(result).getNextStartedActivity());

@@ -1,15 +1,24 @@
 package com.cynemex.ai7.net;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cynemex.ai7.net.InterfaceManager.LoginNet;
 import com.cynemex.ai7.net.event.AutoLoginEvent;
 import com.cynemex.ai7.net.event.DeleteUserEvent;
 import com.cynemex.ai7.net.event.EventRegister;
 import com.cynemex.ai7.net.event.ResetLoginEvent;
+import com.hongmu.qiannengcz.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,6 +62,21 @@ public abstract class NetTestSupport {
 
     private synchronized void add(Object e) {
         events.add(e);
+    }
+
+    /** Taps 保存 with all-files access refused, confirms dialog 13, and comes back from the settings screen granted. */
+    protected static void saveGrantingFileAccess(FragmentActivity a) {
+        AppOpsManager ops = a.getSystemService(AppOpsManager.class);
+        int uid = a.getApplicationInfo().uid;
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, a.getPackageName(), AppOpsManager.MODE_ERRORED);
+        a.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("dialog13")).getDialog().findViewById(R.id.tvClickYes).performClick();
+        Intent settings = shadowOf(a).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, a.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(a).receiveResult(settings, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (5 s at most). */
