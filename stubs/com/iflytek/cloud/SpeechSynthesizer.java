@@ -6,8 +6,8 @@ import android.os.Looper;
 
 /**
  * Stand-in for iFlytek MSC's cloud SpeechSynthesizer (not served): it plays no sound; startSpeaking
- * reports begin, progress through the text (about 10 characters a second) and completion with error
- * code 0 on the main thread, and stopSpeaking ends it without completion.
+ * reports begin, progress through the text (about 10 characters a second) and completion with no
+ * error (null, as on success) on the main thread, and stopSpeaking ends it without completion.
  */
 public class SpeechSynthesizer {
     private static final long MS_PER_CHAR = 100;
@@ -34,7 +34,7 @@ public class SpeechSynthesizer {
             int percent = i * 10;
             handler.postDelayed(() -> listener.onSpeakProgress(percent, 0, length * percent / 100), MS_PER_CHAR * length * i / 10);
         }
-        handler.postDelayed(() -> listener.onCompleted(new SpeechError(0, "")), MS_PER_CHAR * length + 1);
+        handler.postDelayed(() -> listener.onCompleted(null), MS_PER_CHAR * length + 1);
         return 0;
     }
 

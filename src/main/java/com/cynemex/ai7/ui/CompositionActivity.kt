@@ -67,8 +67,8 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
                 } catch (e: Exception) {
                 }
             }
-            // The list stays empty until this coroutine finishes, so a submit that succeeds before
-            // then reaches an empty list.
+            // The list stays empty until this coroutine finishes; a submit that succeeds before
+            // then reads it again.
             list = creationListInfoDao.getAll().toMutableList()
         }
         viewBinding.clear.setOnClickListener {
@@ -127,9 +127,12 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
 
                                 override fun onSucceed(data: String) {
                                     lifecycleScope.launch {
+                                        // The list is read again if it is not loaded yet; without
+                                        // the entry the result is still stored and shown.
+                                        if (list.size <= 18) list = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
                                         val creationRecordInfo = CreationRecordInfo(
-                                            list[18].id,
-                                            list[18].title,
+                                            list.getOrNull(18)?.id ?: 0,
+                                            list.getOrNull(18)?.title ?: "",
                                             viewBinding.input.text.toString(),
                                             data,
                                             System.currentTimeMillis()
@@ -140,12 +143,12 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
                                             .insert(creationRecordInfo)
                                         // Marks the same entry as having history and stores the
                                         // prompt and time, so the history screen can show it.
-                                        list[18].let {
+                                        list.getOrNull(18)?.let {
                                             it.isHistory = true
                                             it.messageContent = viewBinding.input.text.toString()
                                             it.historyTime = System.currentTimeMillis()
                                             DatabaseSingle.getInstance().db
-                                                .creationListInfoDao().update(list[18])
+                                                .creationListInfoDao().update(it)
 
                                         }
                                         // Posted after both database writes so listeners that

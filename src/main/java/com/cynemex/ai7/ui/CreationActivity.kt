@@ -120,13 +120,12 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             }
         } else {
             // The "字数" field caps the requested length at 1000. For example, "1500" disables the
-            // button while "1000" passes. The value is parsed with toInt, so text that is not a
-            // number throws here; type 3 fields with that title are limited to number input to
-            // keep it parseable.
+            // button while "1000" passes. An empty field, or text that is not a number, sets no
+            // cap; type 3 fields with that title are limited to number input.
             sizeInfo?.let{
                 if (sendRecordData[it.itemType.toString() + it.title] != null) {
-                    val size = sendRecordData[it.itemType.toString() + it.title]!!.toInt()
-                    if (size > 1000) {
+                    val size = sendRecordData[it.itemType.toString() + it.title]!!.toIntOrNull()
+                    if (size != null && size > 1000) {
                         viewBinding.tvConfirm.setBackgroundResource(R.drawable.btnnot_clickble)
                         viewBinding.tvConfirm.setOnClickListener {
                         }
@@ -233,8 +232,8 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             }
             sizeInfo?.let{
                 if (sendRecordData[it.itemType.toString() + it.title] != null) {
-                    val size = sendRecordData[it.itemType.toString() + it.title]!!.toInt()
-                    if (size > 1000) {
+                    val size = sendRecordData[it.itemType.toString() + it.title]!!.toIntOrNull()
+                    if (size != null && size > 1000) {
                         ToastUtils.showShort("要求字数不能大于1000！")
                         return@setOnClickListener
                     }
@@ -383,10 +382,10 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         }
                     }
 
-                    // Row views are recycled, and each bind adds another decoration to the inner
-                    // RecyclerView.
+                    // Row views are recycled, so the spacing decoration is added on the first
+                    // bind only.
                     recyclerView.layoutManager = GridLayoutManager(context, item.spanCount)
-                    recyclerView.addItemDecoration(RecyclerSpaceItemDecoration(item.spanCount, DensityUtils.dp2px(context, 6f), DensityUtils.dp2px(context, 8f)))
+                    if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(RecyclerSpaceItemDecoration(item.spanCount, DensityUtils.dp2px(context, 6f), DensityUtils.dp2px(context, 8f)))
 
                     recyclerView.adapter = recyclerView2Adapter
                     recyclerView2Adapter.setNewData(item.data?.toMutableList())
@@ -410,9 +409,11 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         helper.setImageResource(R.id.llClearImgSet,R.mipmap.qcwbs_n)
                         helper.setTextColor(R.id.llClearTextSet,Color.parseColor("#999999"))
                     }
-                    // Each bind adds another watcher to the same EditText, and all of them write
-                    // to the same key.
-                    ev.addTextChangedListener(object : TextWatcher {
+                    // A recycled EditText drops the watcher of the item it showed before and
+                    // shows this item's text.
+                    (ev.tag as? TextWatcher)?.let { ev.removeTextChangedListener(it) }
+                    ev.setText(sendRecordData[item.itemType.toString() + item.title])
+                    ev.tag = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable) {
@@ -444,9 +445,10 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             // current required and length state.
                             setStatus()
                         }
-                    })
+                    }
+                    ev.addTextChangedListener(ev.tag as TextWatcher)
                     if (item.showNumType2) {
-                        helper.setText(R.id.tvNum, "0/${item.maxType2}")
+                        helper.setText(R.id.tvNum, "${ev.text.length}/${item.maxType2}")
                     }
 
                 }
@@ -470,12 +472,14 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         ev.inputType = InputType.TYPE_CLASS_NUMBER
                     }
 
-                    // This shows the starting count from the current text. That can be non-zero
-                    // when a recycled view still holds text.
+                    // A recycled EditText drops the watcher of the item it showed before and
+                    // shows this item's text; the count starts from that text.
+                    (ev.tag as? TextWatcher)?.let { ev.removeTextChangedListener(it) }
+                    ev.setText(sendRecordData[item.itemType.toString() + item.title])
                     if (item.showNumType3) {
                         helper.setText(R.id.tvNum, "${ev.text.toString().length}/${item.maxType3}")
                     }
-                    ev.addTextChangedListener(object : TextWatcher {
+                    ev.tag = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable) {
@@ -491,7 +495,8 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             sendRecordData[item.itemType.toString() + item.title] = s.toString()
                             setStatus()
                         }
-                    })
+                    }
+                    ev.addTextChangedListener(ev.tag as TextWatcher)
                 }
             }
         }

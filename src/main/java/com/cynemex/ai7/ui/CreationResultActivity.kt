@@ -73,7 +73,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
             if (Environment.isExternalStorageManager()) {
                 // 具有管理所有文件的权限
 
-                val txtPath = save()
+                val txtPath = save() ?: return@registerForActivityResult
                 toastLong(this, "保存成功，路径为：$txtPath")
             }
         }
@@ -83,7 +83,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
      * Writes the text to a new file first, then hands that path to FileHelper.exportFile.
      */
     fun export() {
-        val txtPath = save()
+        val txtPath = save() ?: return
         FileHelper.exportFile(this, txtPath)
     }
 
@@ -95,10 +95,10 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
     /**
      * Each call creates a new file named from the title plus the current millisecond time, e.g.
-     * title "Poem" gives "Poem1700000000000.txt". On IOException the error is only printed and the
-     * path is still returned, so callers report success even when nothing was written.
+     * title "Poem" gives "Poem1700000000000.txt". On IOException a failure toast is shown and null
+     * is returned, so callers neither report success nor export.
      */
-    fun save(): String {
+    fun save(): String? {
         val folderPath = Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/text"
         val fileName = "${info.title}${System.currentTimeMillis()}.txt"
         val file = File(folderPath, fileName)
@@ -112,12 +112,12 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                     }
                 }
             }
-            val outputStream = FileOutputStream(file)
             // Uses the platform default charset for encoding.
-            outputStream.write(info.result.toByteArray())
-            outputStream.close()
+            FileOutputStream(file).use { it.write(info.result.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
+            toast(this, "保存失败")
+            return null
         }
         return file.absolutePath
     }
@@ -186,12 +186,12 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                     dialog.show(supportFragmentManager, "dialog13")
 
                 } else {
-                    val txtPath = save()
+                    val txtPath = save() ?: return@setOnClickListener
                     toastLong(this, "保存成功，路径为：$txtPath")
                 }
             } else {
                 ensureWriteAndReadPermission {
-                    val txtPath = save()
+                    val txtPath = save() ?: return@ensureWriteAndReadPermission
                     toastLong(this, "保存成功，路径为：$txtPath")
                 }
             }

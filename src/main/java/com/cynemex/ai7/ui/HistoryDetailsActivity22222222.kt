@@ -79,7 +79,7 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Android 11 及以上
                 if (Environment.isExternalStorageManager()) {
-                    val absolutePath =  save()
+                    val absolutePath =  save() ?: return@registerForActivityResult
                     toastLong(
                         this@HistoryDetailsActivity22222222, "保存成功，路径为：${
                             absolutePath
@@ -159,7 +159,7 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
                         fragment.show(supportFragmentManager, "dialog13")
 
                     } else {
-                       val absolutePath =  save()
+                       val absolutePath =  save() ?: return@setOnItemChildClickListener
                         toastLong(
                             this@HistoryDetailsActivity22222222, "保存成功，路径为：${
                                 absolutePath
@@ -169,7 +169,7 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
                 } else {
                     //Android 11 以下
                     ensureWriteAndReadPermission {
-                        val absolutePath =  save()
+                        val absolutePath =  save() ?: return@ensureWriteAndReadPermission
                         toastLong(
                             this@HistoryDetailsActivity22222222, "保存成功，路径为：${
                                 absolutePath
@@ -255,9 +255,9 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
     fun export() {
         // Export always writes a new file first and then passes its path on, so every export also
         // leaves a saved copy.
-        FileHelper.exportToFile(this,save())
+        FileHelper.exportToFile(this,save() ?: return)
     }
-    fun save():String {
+    fun save():String? {
         // File names are the current time in milliseconds, so two saves in the same millisecond
         // would write to the same file.
         val file = File(
@@ -276,11 +276,11 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
                     }
                 }
             }
-            val outStream = FileOutputStream(file)
-            outStream.write(data.toByteArray())
-            outStream.close()
+            FileOutputStream(file).use { it.write(data.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
+            toast(this, "保存失败")
+            return null
         }
         return file.absolutePath
     }

@@ -90,8 +90,8 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
                         val info = list[i]
                         val recordInfo =
                             DatabaseSingle.instance.db.creationRecordInfoDao().getInfoInTypeAll(info.id)
-                        // Items without records add no description, so descriptions can be shorter
-                        // than list.
+                        // getHistoryList returns only entries with records, so descriptions keep
+                        // in step with list.
                         if (recordInfo.isEmpty()) continue
                         // A null result throws, and the catch then leaves the screen unchanged.
                         descriptions.add(recordInfo[0].result!!)

@@ -164,18 +164,18 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
         }
     }
     private fun export(isShare: Boolean){
-        val path=save(isShare)
+        val path=save(isShare) ?: return
         if(isShare){
             FileHelper.shareFile(this, path)
         }
     }
 
     var mBitmap: Bitmap? = null
-    private fun save(isShare: Boolean): String {
+    private fun save(isShare: Boolean): String? {
         val path = Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/img"
-        // Mode -1 names the file after info.created, so saving the same result again overwrites
-        // one file; other modes use the current time.
-        val ms=if(mFlag == -1) info?.created else System.currentTimeMillis()
+        // Mode -1 names the file after info.created and the page, so saving the same page again
+        // overwrites one file; other modes use the current time.
+        val ms=if(mFlag == -1) "${info?.created}_${viewBinding.viewPager.currentItem}" else System.currentTimeMillis()
         val fileName = "" + ms + "imageai.png"
         val f = File(path, fileName)
 
@@ -190,24 +190,24 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
             }
             // The file is opened before the bitmap is chosen; a null bitmap leaves an empty file
             // at the returned path.
-            val fos = FileOutputStream(f)
-            val base64=when(mFlag){
-                -1->  info?.data?.get(viewBinding.viewPager.currentItem)?.b64_image
-                0 -> MyApplication.getInstance().keywords[viewBinding.viewPager.currentItem]
-                else -> ""
+            FileOutputStream(f).use { fos ->
+                val base64=when(mFlag){
+                    -1->  info?.data?.get(viewBinding.viewPager.currentItem)?.b64_image
+                    0 -> MyApplication.getInstance().keywords[viewBinding.viewPager.currentItem]
+                    else -> ""
+                }
+                mBitmap = when(mFlag) {
+                    -1 ,0-> AppUtils.decodeBase64Bitmap(base64)
+                    else -> adapter3?.bitmapCache?.get(viewBinding.viewPager.currentItem)
+                }
+                // Encoded as JPEG at full quality; the scan below declares image/jpeg to match.
+                mBitmap?.compress(Bitmap.CompressFormat.JPEG, 100,fos)
+                fos.flush()
             }
-            mBitmap = when(mFlag) {
-                -1 ,0-> AppUtils.decodeBase64Bitmap(base64)
-                else -> adapter3?.bitmapCache?.get(viewBinding.viewPager.currentItem)
-            }
-            // Encoded as JPEG at full quality; the scan below declares image/jpeg to match.
-            mBitmap?.compress(Bitmap.CompressFormat.JPEG, 100,fos)
-            fos.flush()
-            fos.close()
             if (!isShare) {
                 ToastUtils2.showShortToast(this, "图片保存成功" + f.absolutePath)
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val uri: Uri = Uri.parse("file://" + f.absolutePath)
                 val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
                 sendBroadcast(intent)
@@ -220,8 +220,10 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            ToastUtils2.showShortToast(this, "图片保存失败")
+            return null
         }
-        // The path is returned even after an IOException, so sharing is still attempted on it.
+        // No path is returned after an IOException, so nothing is shared.
         return f.absolutePath
     }
 

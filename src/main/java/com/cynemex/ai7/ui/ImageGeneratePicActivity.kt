@@ -422,6 +422,8 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
 
                     override fun onSucceed(data: String) {
                         Log.e("url", "$data 222222222222=data")
+                        // A reply that arrives after the screen is gone starts nothing.
+                        if (isDestroyed) return
                         MyApplication.getInstance().imageGenerateBean = GsonUtil.fromJson(
                             data,
                             ImageGeneratePicBean::class.java,
@@ -430,8 +432,8 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
                             if (MyApplication.getInstance().imageGenerateBean.data != null) {
                                 // A task_progress of 1 ends polling. Any other value, with a
                                 // non-null data object, schedules another poll on message 0 after
-                                // three seconds. A null bean or null data ends polling without
-                                // hiding the loading dialog or showing a message.
+                                // three seconds. AiInterface hands on no null bean; null data ends
+                                // polling, hides the loading dialog and reports the failure.
                                 if (MyApplication.getInstance().imageGenerateBean.data.task_progress == 1) {
                                     if (MyApplication.getInstance().imageGenerateBean.data.sub_task_result_list != null && MyApplication.getInstance().imageGenerateBean.data.sub_task_result_list.size > 0) {
                                         TextOrPicGeneratePicResultActivity.startActivity(
@@ -453,6 +455,9 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
                                     // task still running: poll again
                                     handler.sendEmptyMessageDelayed(0, 3000)
                                 }
+                            } else {
+                                hideLoadDialog()
+                                ToastUtils2.showShortToast(this@ImageGeneratePicActivity, "生成失败")
                             }
                         }
                     }
@@ -468,7 +473,7 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
     override fun onDestroy() {
         super.onDestroy()
         // Queued polls are dropped when the screen is destroyed, so no request is made for a
-        // finished activity. A request already in flight is not cancelled by this.
+        // finished activity. A request already in flight is not cancelled; netMore drops its reply.
         handler.removeMessages(0)
         handler.removeCallbacksAndMessages(null)
     }
@@ -489,7 +494,7 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
 
             1 -> {
                 mStrFBL = "360x640"
-                mStrText = "海报传单"
+                mStrText = "海报传单2"
                 viewBinding.tvResolution.setText("360x640")
             }
 

@@ -30,10 +30,11 @@ class MineFragment : BaseFragment<FragmentMineBinding?>() {
     private fun updateData() {
         // The return value is ignored here; the fragment has no VIP views to update.
         CacheUtils.canUse(FeatureEnum.AI_TOOL)
-        // When logged out the name view is left unchanged, so the text from the previous login
-        // stays until the layout is rebuilt.
+        // When logged out the name view goes back to the login prompt.
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
             viewBinding!!.usernameText.setText(CacheUtils.getUserPassword().userName)
+        } else {
+            viewBinding!!.usernameText.setText("点击登录")
         }
     }
 

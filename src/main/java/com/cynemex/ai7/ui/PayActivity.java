@@ -372,6 +372,8 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
         super.onDestroy();
         // The singleton PayDao must not keep a reference to this destroyed activity.
         PayDao.getInstance().setActivity(null);
+        // Ends the order status polling.
+        shouldLoading.set(false);
     }
 
     @Override
@@ -430,10 +432,10 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
     }
 
     /**
-     * Polls the order status on a background thread until the order leaves PENDING. Each outcome
-     * is reported through a PayResultEvent, which payResultEvent receives on the main thread.
-     * shouldLoading is the only exit condition, so every terminal branch must clear it before it
-     * posts.
+     * Polls the order status on a background thread until the order leaves PENDING, a request
+     * fails or the page is destroyed. Each outcome is reported through a PayResultEvent, which
+     * payResultEvent receives on the main thread. shouldLoading is the only exit condition, so
+     * every terminal branch must clear it before it posts.
      */
     private void getOrderStatus(String orderNo) {
         showLoadDialog(true);
@@ -484,6 +486,10 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
                                     .setResult("已退款"));
                             break;
                     }
+                } else {
+                    shouldLoading.set(false);
+                    EventBus.getDefault().post(new PayResultEvent().setSuccess(false)
+                            .setResult(response.getMessage()));
                 }
             }
         }).start();

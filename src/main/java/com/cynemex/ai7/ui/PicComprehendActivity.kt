@@ -169,7 +169,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
             val cancelDialog = PublicDialog.createWithType(6)
             cancelDialog.withCallback {
                 // Removing queued messages alone does not stop a query already in flight. Its
-                // success is dropped by the mFlagIsCancel check in toNet.
+                // success or failure is dropped by the mFlagIsCancel checks in toNet.
                 handler.removeMessages(0)
                 handler.removeCallbacksAndMessages(null)
                 mFlagIsCancel = true
@@ -408,6 +408,10 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                         })
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runOnUiThread {
+                        visibleViews(5)
+                        viewBinding.n.text = "生成失败"
+                    }
                 }
             }
         } else {
@@ -429,9 +433,9 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
 
                     override fun onSpeakPaused() {}
                     override fun onSpeakResumed() {}
-                    override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String) {}
+                    override fun onBufferProgress(percent: Int, beginPos: Int, endPos: Int, info: String?) {}
                     override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {}
-                    override fun onCompleted(speechError: SpeechError) {
+                    override fun onCompleted(speechError: SpeechError?) {
                         try {
                             mFlagIsSpeark = false
                         } catch (e: Exception) {
@@ -439,7 +443,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                         }
                     }
 
-                    override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle) {
+                    override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
                     }
                 })
         } else {
@@ -507,6 +511,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                         }
 
                         override fun onError(errorString: String) {
+                            if (mFlagIsCancel) return
                             visibleViews(5)
                             if (TextUtils.isEmpty(errorString)) {
                                 viewBinding.n.text = "生成失败"

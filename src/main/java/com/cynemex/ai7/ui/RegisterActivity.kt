@@ -22,9 +22,9 @@ class RegisterActivity: BaseActivity<ActivityRegisterDaohang19Binding>() {
     var circleDialog: BaseCircleDialog? = null
 
     private fun hasSpecialCharacter(str: String): Boolean {
-        // find() is true if any single character from the class appears anywhere in the string.
-        // Characters not listed, such as spaces, do not match.
-        var pattern: Pattern = Pattern.compile("[`~!@#\$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]")
+        // find() is true if any character other than a letter or digit appears anywhere in the
+        // string, spaces included.
+        var pattern: Pattern = Pattern.compile("[^A-Za-z0-9]")
         var matcher = pattern.matcher(str.toString())
         return matcher.find()
     }

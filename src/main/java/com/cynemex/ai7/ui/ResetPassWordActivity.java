@@ -74,7 +74,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
      */
     private boolean hasSpecialCharacter(String str) {
         Pattern p = Pattern
-                .compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]");
+                .compile("[^A-Za-z0-9]");
         Matcher m = p.matcher(str);
         return m.find();
     }

@@ -72,9 +72,8 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
                 } catch (e: Exception) {
                 }
             }
-            // list stays empty until this coroutine finishes, so the item clicks below index into
-            // it only after seeding and loading are done; a click before then, or a table with
-            // fewer rows, makes list[n] throw.
+            // list stays empty until this coroutine finishes; a tap on an item below before then,
+            // or on a table with fewer rows, does nothing.
             list = creationListInfoDao.getAll().toMutableList()
         }
         viewBinding.g.setOnClickListener {
@@ -82,30 +81,30 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
             // Items 12 through 17 of the loaded list back the preset buttons g, h, i, j, k and l
             // in that order, so reordering the seed asset or the DAO's getAll order changes which
             // entry each button opens.
-            CreationActivity.startActivity(this, list[12])
+            list.getOrNull(12)?.let { CreationActivity.startActivity(this, it) }
         }
         viewBinding.d.setOnClickListener {
             ZCWA2222Activity.startActivity(this, 3)
         }
         viewBinding.h.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.e)
-            CreationActivity.startActivity(this, list[13])
+            list.getOrNull(13)?.let { CreationActivity.startActivity(this, it) }
         }
         viewBinding.i.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.e)
-            CreationActivity.startActivity(this, list[14])
+            list.getOrNull(14)?.let { CreationActivity.startActivity(this, it) }
         }
         viewBinding.j.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.e)
-            CreationActivity.startActivity(this, list[15])
+            list.getOrNull(15)?.let { CreationActivity.startActivity(this, it) }
         }
         viewBinding.k.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.e)
-            CreationActivity.startActivity(this, list[16])
+            list.getOrNull(16)?.let { CreationActivity.startActivity(this, it) }
         }
         viewBinding.l.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.e)
-            CreationActivity.startActivity(this, list[17])
+            list.getOrNull(17)?.let { CreationActivity.startActivity(this, it) }
         }
         viewBinding.f.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.e)
@@ -166,12 +165,13 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
                                         // is destroyed first, the coroutine is cancelled and
                                         // neither the record nor the list update is saved.
                                         lifecycleScope.launch {
-                                            // Results from the free-text request are always filed
-                                            // under list[18], so the table must hold at least 19
-                                            // rows or saving the result throws.
+                                            // Results from the free-text request are filed under
+                                            // list[18], read again if it is not loaded yet; without
+                                            // the entry the result is still stored and shown.
+                                            if (list.size <= 18) list = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
                                             val creationRecordInfo = CreationRecordInfo(
-                                                list[18].id,
-                                                list[18].title,
+                                                list.getOrNull(18)?.id ?: 0,
+                                                list.getOrNull(18)?.title ?: "",
                                                 viewBinding.e.text.toString(),
                                                 data,
                                                 System.currentTimeMillis()
@@ -182,11 +182,13 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
                                             // timestamp, then posting RefreshHistoryEventBus, lets
                                             // history screens pick up the new record without
                                             // reloading on their own.
-                                            list[18].history = true
-                                            list[18].messageContent = viewBinding.e.text.toString()
-                                            list[18].historyTime = System.currentTimeMillis()
-                                            DatabaseSingle.getInstance().db.creationListInfoDao()
-                                                .update(list[18])
+                                            list.getOrNull(18)?.let {
+                                                it.history = true
+                                                it.messageContent = viewBinding.e.text.toString()
+                                                it.historyTime = System.currentTimeMillis()
+                                                DatabaseSingle.getInstance().db.creationListInfoDao()
+                                                    .update(it)
+                                            }
                                             EventBus.getDefault().post(RefreshHistoryEventBus())
                                             CreationResultActivity.startActivity(
                                                 this@ThesisActivity, creationRecordInfo

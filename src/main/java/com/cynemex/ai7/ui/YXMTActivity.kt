@@ -104,19 +104,19 @@ class YXMTActivity : BaseActivity<ActivityYxmtBinding>() {
             KeyboardUtils.hideSoftInput(viewBinding.name)
             // Each fixed view maps to a fixed position in the stored list; the items here use
             // positions 8 to 11.
-            CreationActivity.startActivity(this@YXMTActivity, list[8])
+            list.getOrNull(8)?.let { CreationActivity.startActivity(this@YXMTActivity, it) }
         }
         viewBinding.creationItem9.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.name)
-            CreationActivity.startActivity(this@YXMTActivity, list[9])
+            list.getOrNull(9)?.let { CreationActivity.startActivity(this@YXMTActivity, it) }
         }
         viewBinding.creationItem10.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.name)
-            CreationActivity.startActivity(this@YXMTActivity, list[10])
+            list.getOrNull(10)?.let { CreationActivity.startActivity(this@YXMTActivity, it) }
         }
         viewBinding.creationItem11.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.name)
-            CreationActivity.startActivity(this@YXMTActivity, list[11])
+            list.getOrNull(11)?.let { CreationActivity.startActivity(this@YXMTActivity, it) }
         }
         viewBinding.zcwaEntry.setOnClickListener {
             ZCWA2222Activity.startActivity(this@YXMTActivity, 2)

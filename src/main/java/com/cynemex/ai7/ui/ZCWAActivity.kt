@@ -55,44 +55,44 @@ class ZCWAActivity : BaseActivity<ActivityZcwaBinding>() {
                     }
                 }
                 // Runs after the seed attempt, so the first visit reads the rows just inserted.
-                // Until this assignment completes, list stays empty and the item clicks below
-                // index into it.
+                // Until this assignment completes, list stays empty and a tap on an item below
+                // does nothing.
                 list = DatabaseSingle.getInstance().db.creationListInfoDao()
                     .getAll().toMutableList()
             }
         viewBinding.creationItem0.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.input)
             // Indexes by position, so the item at index 0 must be the entry this tile stands for;
-            // an empty or shorter list throws IndexOutOfBoundsException here.
-            CreationActivity.startActivity(this@ZCWAActivity, list[0])
+            // an empty or shorter list opens nothing.
+            list.getOrNull(0)?.let { CreationActivity.startActivity(this@ZCWAActivity, it) }
         }
         viewBinding.creationItem1.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.input)
-            CreationActivity.startActivity(this@ZCWAActivity, list[1])
+            list.getOrNull(1)?.let { CreationActivity.startActivity(this@ZCWAActivity, it) }
         }
         viewBinding.creationItem2.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.input)
-            CreationActivity.startActivity(this@ZCWAActivity, list[2])
+            list.getOrNull(2)?.let { CreationActivity.startActivity(this@ZCWAActivity, it) }
         }
         viewBinding.creationItem3.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.input)
-            CreationActivity.startActivity(this@ZCWAActivity, list[3])
+            list.getOrNull(3)?.let { CreationActivity.startActivity(this@ZCWAActivity, it) }
         }
         viewBinding.creationItem4.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.input)
-            CreationActivity.startActivity(this@ZCWAActivity, list[4])
+            list.getOrNull(4)?.let { CreationActivity.startActivity(this@ZCWAActivity, it) }
         }
         viewBinding.creationItem5.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.input)
-            CreationActivity.startActivity(this@ZCWAActivity, list[5])
+            list.getOrNull(5)?.let { CreationActivity.startActivity(this@ZCWAActivity, it) }
         }
         viewBinding.creationItem6.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.input)
-            CreationActivity.startActivity(this@ZCWAActivity, list[6])
+            list.getOrNull(6)?.let { CreationActivity.startActivity(this@ZCWAActivity, it) }
         }
         viewBinding.creationItem7.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.input)
-            CreationActivity.startActivity(this@ZCWAActivity, list[7])
+            list.getOrNull(7)?.let { CreationActivity.startActivity(this@ZCWAActivity, it) }
         }
         viewBinding.zcwa2222Entry.setOnClickListener {
             ZCWA2222Activity.startActivity(this@ZCWAActivity, 1)

@@ -27,6 +27,7 @@ import com.cynemex.ai7.net.common.dto.CreateOrderDto;
 import com.cynemex.ai7.net.common.vo.LoginVO;
 import com.cynemex.ai7.net.constants.SysConfigEnum;
 import com.cynemex.ai7.net.event.AutoLoginEvent;
+import com.cynemex.ai7.net.event.DeleteUserEvent;
 import com.cynemex.ai7.ui.ChatAiActivity;
 import com.cynemex.ai7.ui.CompositionActivity;
 import com.cynemex.ai7.ui.LoginActivity;
@@ -43,6 +44,7 @@ import com.cynemex.ai7.ui.YXMTActivity;
 import com.cynemex.ai7.ui.ZCWAActivity;
 import com.hongmu.qiannengcz.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -273,5 +275,9 @@ public class AccountJobsTest extends AccountJobsSupport {
         assertEquals("gina", ((TextView) view.findViewById(R.id.usernameText)).getText().toString());
         click(view, R.id.usernameText);
         assertNull(shadowOf(host).getNextStartedActivity());
+
+        CacheUtils.exitLogin();
+        EventBus.getDefault().post(new DeleteUserEvent().setSuccess(true));
+        assertEquals("点击登录", ((TextView) view.findViewById(R.id.usernameText)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.cynemex.ai7.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cynemex.ai7.MyApplication;
 import com.cynemex.ai7.database.DatabaseSingle;
@@ -114,6 +116,11 @@ public class ImageJobsTest extends NetTestSupport {
         idle();
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.startsWith("图片保存成功") && new File(toast.substring(6)).length() > 0);
+        ((ViewPager) d.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        d.findViewById(R.id.btnSave).performClick();
+        idle();
+        assertNotEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(toast.substring(6)).length() > 0);
         d.findViewById(R.id.btnShare).performClick();
         Intent send = next(d).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

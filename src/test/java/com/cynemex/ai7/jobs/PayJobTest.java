@@ -2,6 +2,7 @@ package com.cynemex.ai7.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,12 @@ import com.cynemex.ai7.net.common.dto.OrderStatusDto;
 import com.cynemex.ai7.net.constants.FeatureEnum;
 import com.cynemex.ai7.net.constants.PayStatusEnum;
 import com.cynemex.ai7.net.event.PayEvent;
+import com.cynemex.ai7.net.event.PayResultEvent;
 import com.cynemex.ai7.ui.MainActivity;
 import com.cynemex.ai7.ui.PayActivity;
 import com.hongmu.qiannengcz.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +33,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PayJobTest extends AccountJobsSupport {
     private volatile PayEvent payEvent;
+    private volatile PayResultEvent payResult;
 
     @Subscribe
     public void on(PayEvent e) {
         payEvent = e;
+    }
+
+    @Subscribe
+    public void on(PayResultEvent e) {
+        payResult = e;
     }
 
     @Test
@@ -64,5 +73,25 @@ public class PayJobTest extends AccountJobsSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pay.isFinishing());
         assertTrue(shown(main, R.id.vipTag) && !shown(main, R.id.payEntry));
+    }
+
+    @Test
+    public void j7StatusPollingEndsOnAFailedRequestAndWhenThePageCloses() throws Exception {
+        login("ivan", "pass123");
+        PayActivity pay = open(PayActivity.class, null);
+        await(() -> "199".equals(text(pay, R.id.number3left)));
+        EventBus.getDefault().post(new PayEvent(true, "no-such-order", ""));
+        await(() -> payResult != null);
+        assertEquals("订单不存在", toast());
+
+        payEvent = null;
+        payResult = null;
+        click(pay, R.id.textView);
+        click(pay, R.id.tvClickYes);
+        await(() -> payEvent != null);
+        closeScreens();
+        server.markPaid(payEvent.getOrderNo());
+        Thread.sleep(3500);
+        assertNull(payResult);
     }
 }

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J8-J11 and the AI gates: chat, writing templates, free-text writing, writing history. */
@@ -187,6 +188,43 @@ public class WritingJobsTest extends AccountJobsSupport {
         click(result, R.id.btnExport);
         Intent send = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(answer, Files.readString(Path.of(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath())));
+
+        // A folder that cannot be made: the failure is shown and nothing is exported.
+        Path folder = Path.of(saved).getParent();
+        Files.move(folder, folder.resolveSibling("text-before"));
+        Files.writeString(folder, "");
+        click(result, R.id.btnSave);
+        assertEquals("保存失败", toast());
+        click(result, R.id.btnExport);
+        assertNull(shadowOf(result).getNextStartedActivity());
+    }
+
+    @Test
+    public void j9TemplateFieldsKeepTheirOwnTextWhenRowsAreReboundOrCleared() throws Exception {
+        MainActivity main = open(MainActivity.class, null);
+        click(main, R.id.zcwaEntry);
+        ZCWAActivity hub = opened(main, ZCWAActivity.class);
+        List<CreationListInfo> loaded = new ArrayList<>(hub.getList());
+        hub.getList().clear(); // a tap before the templates are read opens nothing
+        click(hub, R.id.creationItem0);
+        assertNull(shadowOf(hub).getNextStartedActivity());
+        hub.getList().addAll(loaded);
+        click(hub, R.id.creationItem0);
+        CreationActivity form = opened(hub, CreationActivity.class);
+        assertEquals("工作总结", text(form, R.id.titleText));
+        ((EditText) row(form, 1).findViewById(R.id.edittext)).setText("整理季度报表");
+        EditText post = row(form, 0).findViewById(R.id.edittext);
+        post.setText("会计");
+
+        // The 岗位 row's views shown again for 字数, as when scrolled rows are reused.
+        RecyclerView rows = form.findViewById(R.id.recyclerView);
+        rows.getAdapter().onBindViewHolder(rows.findViewHolderForAdapterPosition(0), 3);
+        assertEquals("", post.getText().toString());
+        post.setText("1500");
+        post.setText("");
+        post.setText("800");
+        assertEquals("会计", form.getSendRecordData().get("3岗位"));
+        assertEquals("800", form.getSendRecordData().get("3字数"));
     }
 
     @Test

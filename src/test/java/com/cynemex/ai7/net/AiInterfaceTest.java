@@ -74,6 +74,10 @@ public class AiInterfaceTest extends NetTestSupport {
         Arrays.fill(longText, '长');
         assertEquals(List.of("tooLong"), chat(msg(1, "你好"), msg(0, "你好！"), msg(1, new String(longText))));
         assertEquals(List.of("error:输入的文字过长，请删减后再发送", "complete"), chat(msg(1, new String(longText))));
+        calls.clear();
+        AiInterface.requestResponse(activity, new String(longText), "", listener);
+        await(() -> !calls.isEmpty());
+        assertEquals(List.of("error:输入的文字过长，请删减后再发送", "complete"), calls);
     }
 
     @Test
@@ -135,6 +139,9 @@ public class AiInterfaceTest extends NetTestSupport {
         assertEquals(2, finals.size());
         BufferedImage served = ImageIO.read(new URL(finals.get(1).img_url));
         assertEquals(300, served.getWidth());
+        AiInterface.aiPicture(activity, "水彩 小猫", 300, 200, 1, 5, "/no/such/picture.png", str);
+        await(() -> task.size() == 4);
+        assertTrue(task.get(3), task.get(3).startsWith("error:"));
 
         File picture = File.createTempFile("pic", ".png");
         BufferedImage red = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);

@@ -98,8 +98,7 @@ public class AiInterface {
                         listener.onComplete();
                     } else {
                         JSONObject data = object1.optJSONObject("data");
-                        // If the reply has neither error_code nor data, no callback fires, not
-                        // even onComplete.
+                        // A reply with neither error_code nor data counts as a missing task_id.
                         if (data != null) {
                             String id = data.optString("task_id");
                             if (!TextUtils.isEmpty(id)) {
@@ -107,15 +106,20 @@ public class AiInterface {
                             } else {
                                 listener.onError("task_id获取失败");
                             }
-                            listener.onComplete();
+                        } else {
+                            listener.onError("task_id获取失败");
                         }
+                        listener.onComplete();
                     }
                 }
             });
         } catch (Exception e) {
-            // Exceptions from the request or parsing are only printed, and the listener is not
-            // notified.
+            // Exceptions from reading the image, the request or parsing go to the listener.
             e.printStackTrace();
+            activity.runOnUiThread(() -> {
+                listener.onError(e.getMessage() != null ? e.getMessage() : "");
+                listener.onComplete();
+            });
         }
     }
 
@@ -160,6 +164,10 @@ public class AiInterface {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(() -> {
+                listener.onError(e.getMessage() != null ? e.getMessage() : "");
+                listener.onComplete();
+            });
         }
     }
 
@@ -423,12 +431,12 @@ public class AiInterface {
             @Override
             public void run() {
                 if (object.has("error_code") && !object.has("result")) {
-                    // For these two input-too-long codes, a single-message history gets a plain
-                    // error. A longer history gets onToLongError, without onComplete, so the
+                    // For these two input-too-long codes, a history of at most one message gets a
+                    // plain error. A longer history gets onToLongError, without onComplete, so the
                     // caller can trim it and retry.
                     if (object.optInt("error_code") == 336103 || object.optInt("error_code") == 336122) {
                         // 输入过长
-                        if (list.size() == 1) {
+                        if (list.size() <= 1) {
                             listener.onError("输入的文字过长，请删减后再发送");
                             listener.onComplete();
                         } else {

@@ -29,7 +29,7 @@ public class CollectAdapter extends BaseRecyclerAdapter<CreationListInfo>{
             imgHeader.setImageResource(Integer.parseInt(info.getImage()));
         } else {
             // An unknown name resolves to 0, and a resource id of 0 leaves the image empty.
-            imgHeader.setImageResource(textView.getResources().getIdentifier(info.getImage(), "drawable", getContext().getPackageName()));
+            imgHeader.setImageResource(textView.getResources().getIdentifier(info.getImage(), "drawable", textView.getContext().getPackageName()));
         }
 
         holder.getRootView().findViewById(R.id.rootSearchHistory).setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class CollectAdapter extends BaseRecyclerAdapter<CreationListInfo>{
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_collect, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_collect, parent, false);
         return new BaseRecyclerAdapter.ViewHolder(view);
     }
 
@@ -72,7 +72,8 @@ public class CollectAdapter extends BaseRecyclerAdapter<CreationListInfo>{
     }
 
     /**
-     * Context and list start as null; getItemCount then reports 0 until setItems supplies a list.
+     * Context and list start as null; getItemCount then reports 0 until setItems supplies a list,
+     * and rows take their context from the list they are shown in.
      */
     protected CollectAdapter() {
         super(null, null);

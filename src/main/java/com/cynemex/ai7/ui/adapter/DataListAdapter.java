@@ -66,7 +66,7 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.ItemVi
         holder.icon.setImageResource(holder.itemView.getContext().getResources().getIdentifier(item.getImage(),"drawable",holder.itemView.getContext().getPackageName()));
 
         // If keyword is null, or the title lacks it (indexOf gives -1), setSpan throws and the
-        // catch skips setText, so a reused holder can show a stale title.
+        // catch shows the title without colour.
         try {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(item.getTitle());
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#0ABD82"));
@@ -78,6 +78,7 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.ItemVi
             holder.title.setText(stringBuilder);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.title.setText(item.getTitle());
         }
 
         holder.itemView.setOnClickListener(v -> onItemClicked(item, v));

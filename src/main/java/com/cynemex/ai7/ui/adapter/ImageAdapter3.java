@@ -23,7 +23,7 @@ public class ImageAdapter3 extends PagerAdapter {
     public Context context;
     public List<String> urls;
     /**
-     * Keeps every loaded bitmap by page index; entries stay after their page is destroyed.
+     * Keeps the loaded bitmap of each live page by index; an entry goes when its page is destroyed.
      */
     public Map<Integer, Bitmap> bitmapCache = new HashMap<>();
     public OnImageClickListener listener;
@@ -67,6 +67,7 @@ public class ImageAdapter3 extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Pages are matched by ImageView identity, which suits this stateless adapter.
         container.removeView((ImageView) object);
+        bitmapCache.remove(position);
     }
 
     @Override
