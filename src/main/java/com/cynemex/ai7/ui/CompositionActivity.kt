@@ -130,9 +130,10 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
                                         // The list is read again if it is not loaded yet; without
                                         // the entry the result is still stored and shown.
                                         if (list.size <= 18) list = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
+                                        val entry = list.getOrNull(18)
                                         val creationRecordInfo = CreationRecordInfo(
-                                            list.getOrNull(18)?.id ?: 0,
-                                            list.getOrNull(18)?.title ?: "",
+                                            entry?.id ?: 0,
+                                            entry?.title ?: "",
                                             viewBinding.input.text.toString(),
                                             data,
                                             System.currentTimeMillis()
@@ -143,7 +144,7 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
                                             .insert(creationRecordInfo)
                                         // Marks the same entry as having history and stores the
                                         // prompt and time, so the history screen can show it.
-                                        list.getOrNull(18)?.let {
+                                        entry?.let {
                                             it.isHistory = true
                                             it.messageContent = viewBinding.input.text.toString()
                                             it.historyTime = System.currentTimeMillis()

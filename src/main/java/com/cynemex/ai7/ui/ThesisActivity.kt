@@ -169,9 +169,10 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
                                             // list[18], read again if it is not loaded yet; without
                                             // the entry the result is still stored and shown.
                                             if (list.size <= 18) list = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
+                                            val entry = list.getOrNull(18)
                                             val creationRecordInfo = CreationRecordInfo(
-                                                list.getOrNull(18)?.id ?: 0,
-                                                list.getOrNull(18)?.title ?: "",
+                                                entry?.id ?: 0,
+                                                entry?.title ?: "",
                                                 viewBinding.e.text.toString(),
                                                 data,
                                                 System.currentTimeMillis()
@@ -182,7 +183,7 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
                                             // timestamp, then posting RefreshHistoryEventBus, lets
                                             // history screens pick up the new record without
                                             // reloading on their own.
-                                            list.getOrNull(18)?.let {
+                                            entry?.let {
                                                 it.history = true
                                                 it.messageContent = viewBinding.e.text.toString()
                                                 it.historyTime = System.currentTimeMillis()

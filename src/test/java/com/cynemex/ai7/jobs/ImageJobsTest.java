@@ -119,8 +119,9 @@ public class ImageJobsTest extends NetTestSupport {
         ((ViewPager) d.findViewById(R.id.viewPager)).setCurrentItem(0, false);
         d.findViewById(R.id.btnSave).performClick();
         idle();
-        assertNotEquals(toast, ShadowToast.getTextOfLatestToast());
-        assertTrue(new File(toast.substring(6)).length() > 0);
+        String other = ShadowToast.getTextOfLatestToast();
+        assertNotEquals(toast, other);
+        assertTrue(new File(toast.substring(6)).length() > 0 && new File(other.substring(6)).length() > 0);
         d.findViewById(R.id.btnShare).performClick();
         Intent send = next(d).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
