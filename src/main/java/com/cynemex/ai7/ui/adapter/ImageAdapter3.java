@@ -9,14 +9,12 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import target.BitmapTarget;
-
-import transition.ImageTransition;
 
 public class ImageAdapter3 extends PagerAdapter {
 
@@ -44,9 +42,9 @@ public class ImageAdapter3 extends PagerAdapter {
 
         // Loads asynchronously; the page shows blank until Glide hands over the bitmap, which is
         // then cached and shown.
-        Glide.with(context).asBitmap().load(urls.get(position)).into(new BitmapTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load(urls.get(position)).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 bitmapCache.put(position, resource);
                 imageView.setImageBitmap(resource);
             }
