@@ -21,7 +21,7 @@ public class CircleDialogs {
         }
 
         public Builder setCanceledOnTouchOutside(boolean cancel) {
-            dialog.n(cancel);
+            dialog.setCanceledOnTouchOutside(cancel);
             return this;
         }
 

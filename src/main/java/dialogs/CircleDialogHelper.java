@@ -10,12 +10,12 @@ public class CircleDialogHelper {
         private final BaseCircleDialog dialog = new BaseCircleDialog();
 
         public Builder setWidth(float width) {
-            dialog.x(width);
+            dialog.setWidth(width);
             return this;
         }
 
         public Builder setCanceledOnTouchOutside(boolean cancel) {
-            dialog.n(cancel);
+            dialog.setCanceledOnTouchOutside(cancel);
             return this;
         }
 

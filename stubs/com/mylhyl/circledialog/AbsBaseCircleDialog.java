@@ -14,8 +14,8 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Stand-in for circleDialog's AbsBaseCircleDialog (not served), written from the app's dialogs: a
- * DialogFragment whose content comes from i(..), with the short setters they call: x width as a part
- * of the screen, r window gravity, m background colour, u corner radius (dp), n cancel on outside touch.
+ * DialogFragment whose content comes from createView(..), with the setters they call: width as a part
+ * of the screen, window gravity, background colour, corner radius (dp), cancel on outside touch.
  */
 public abstract class AbsBaseCircleDialog extends DialogFragment {
     private float width = 0.8f;
@@ -29,25 +29,25 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
         setStyle(STYLE_NO_TITLE, 0);
     }
 
-    public abstract View i(Context context, LayoutInflater inflater, ViewGroup container);
+    public abstract View createView(Context context, LayoutInflater inflater, ViewGroup container);
 
-    public void x(float width) {
+    public void setWidth(float width) {
         this.width = width;
     }
 
-    public void r(int gravity) {
+    public void setGravity(int gravity) {
         this.gravity = gravity;
     }
 
-    public void m(int color) {
+    public void setBackgroundColor(int color) {
         this.background = color;
     }
 
-    public void u(int radius) {
+    public void setRadius(int radius) {
         this.radius = radius;
     }
 
-    public void n(boolean cancel) {
+    public void setCanceledOnTouchOutside(boolean cancel) {
         this.cancelOutside = cancel;
     }
 
@@ -57,7 +57,7 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return i(requireContext(), inflater, container);
+        return createView(requireContext(), inflater, container);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
     public int progressStyle = 1;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         LinearLayout layout = new LinearLayout(context);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         layout.setPadding(pad, pad, pad, pad);

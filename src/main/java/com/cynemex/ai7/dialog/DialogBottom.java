@@ -48,9 +48,9 @@ public class DialogBottom extends AbsBaseCircleDialog {
      */
     public static DialogBottom create() {
         DialogBottom dialog = new DialogBottom();
-        dialog.x(1.0f);
-        dialog.r(Gravity.BOTTOM);
-        dialog.m(Color.parseColor("#ffffff"));
+        dialog.setWidth(1.0f);
+        dialog.setGravity(Gravity.BOTTOM);
+        dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }
 
@@ -108,7 +108,7 @@ public class DialogBottom extends AbsBaseCircleDialog {
     }
 
     /**
-     * Must be called before the view is built, since i() reads mode, category and selectedValue.
+     * Must be called before the view is built, since createView() reads mode, category and selectedValue.
      */
     public void setup(IDialogCallBack callback,String category,String selectedValue,int mode) {
         this.callback = callback;
@@ -134,7 +134,7 @@ public class DialogBottom extends AbsBaseCircleDialog {
         return sizesByCategory.get(category);
     }
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view= inflater.inflate(R.layout.dialog_bottom, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(),3);

@@ -36,13 +36,13 @@ public class DialogCancel extends AbsBaseCircleDialog {
         DialogCancel dialog= new DialogCancel();
         // Dialogs here share the same short library setup with a transparent background so the
         // layout draws its own shape.
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_cancel, container, false);
         EditText editText = (EditText) view.findViewById(R.id.password);
         View cancel = view.findViewById(R.id.tvnoclicks);

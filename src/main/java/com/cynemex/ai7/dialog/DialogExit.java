@@ -34,13 +34,13 @@ public class DialogExit extends AbsBaseCircleDialog {
 
     public static DialogExit create() {
         DialogExit dialog= new DialogExit();
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_exit, container, false);
         View cancel = view.findViewById(R.id.tvnoclicks);
         cancel.setOnClickListener(f->{

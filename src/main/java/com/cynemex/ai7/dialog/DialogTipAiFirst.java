@@ -20,16 +20,16 @@ public class DialogTipAiFirst extends AbsBaseCircleDialog {
 
     public static DialogTipAiFirst create() {
         DialogTipAiFirst dialog= new DialogTipAiFirst();
-        // setCancelable(false) blocks the back key; n(false) is applied alongside it.
+        // setCancelable(false) blocks the back key; setCanceledOnTouchOutside(false) is applied alongside it.
         dialog.setCancelable(false);
-        dialog.n(false);
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_tip_ai_first, container, false);
         View confirm = view.findViewById(R.id.tvClickYes);
         confirm.setOnClickListener(this::onConfirmClick);

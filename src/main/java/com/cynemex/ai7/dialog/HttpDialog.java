@@ -60,7 +60,7 @@ public class HttpDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_spl_http, container, false);
         setupButtons(view);
         setupHyperlinks(view, context);

@@ -10,21 +10,21 @@ import com.hongmu.qiannengcz.R;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 
 /**
- * Loading indicator with no controls; the back key can close it while n(false) is also applied.
+ * Loading indicator with no controls; the back key can close it while setCanceledOnTouchOutside(false) is also applied.
  */
 public class ProgressDialog extends AbsBaseCircleDialog {
 
     public static ProgressDialog create() {
         ProgressDialog dialog= new ProgressDialog();
-        dialog.u(10);
-        dialog.n(false);
+        dialog.setRadius(10);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_progress, container, false);
         return view;
     }

@@ -58,8 +58,8 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public static PublicDialog createWithType(int type) {
         dialogType = type;
         PublicDialog dialog = new PublicDialog();
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -67,8 +67,8 @@ public class PublicDialog extends AbsBaseCircleDialog {
         message = msg;
         dialogType = type;
         PublicDialog dialog = new PublicDialog();
-        dialog.u(10);
-        dialog.m(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -78,7 +78,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_public, container, false);
         TextView cancel = view.findViewById(R.id.tvnoclicks);
         TextView content = view.findViewById(R.id.algin3);
