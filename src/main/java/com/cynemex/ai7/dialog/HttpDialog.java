@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.hongmu.qiannengcz.R;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
-import com.cynemex.ai7.ui.HttpPrivacy3Activity;
+import com.cynemex.ai7.ui.HttpPrivacyActivity;
 
 import util.AppUtils;
 
@@ -120,7 +120,7 @@ public class HttpDialog extends AbsBaseCircleDialog {
                 public void onClick(@NonNull View widget) {
                     // linkType 1 opens the agreement page and 2 the privacy page, as passed by
                     // setupHyperlinks.
-                    HttpPrivacy3Activity.startIntent(getContext(), linkType);
+                    HttpPrivacyActivity.startIntent(getContext(), linkType);
                 }
 
                 @Override

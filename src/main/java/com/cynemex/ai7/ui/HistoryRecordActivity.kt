@@ -43,7 +43,7 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
         historyAdapter = HistoryRecordAdapter(this, list)
         historyAdapter!!.setOnItemClickListener(object : HistoryRecordAdapter.OnHistoryActionListener{
             override fun onChatItemClick(item: CreationListInfo?) {
-                HistoryDetailsActivity22222222.startActivity(this@HistoryRecordActivity, item!!)
+                HistoryDetailsActivity.startActivity(this@HistoryRecordActivity, item!!)
             }
 
             override fun onOnItemSelected(position: Int, info: CreationListInfo?) {

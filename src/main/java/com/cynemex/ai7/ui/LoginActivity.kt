@@ -111,10 +111,10 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
             }
         }
         viewBinding.f.setOnClickListener {
-            HttpPrivacy3Activity.startIntent(this, 1)
+            HttpPrivacyActivity.startIntent(this, 1)
         }
         viewBinding.h.setOnClickListener {
-            HttpPrivacy3Activity.startIntent(this, 2)
+            HttpPrivacyActivity.startIntent(this, 2)
         }
         // The label and the checkbox image both flip the same flag, so tapping either one keeps
         // the image in step with mFlagIsCheck.

@@ -134,11 +134,11 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
         }
 
         viewBinding!!.privacyPolicyEntry.setOnClickListener { v: View? ->
-            HttpPrivacy3Activity.startIntent(this@MainActivity, 2)
+            HttpPrivacyActivity.startIntent(this@MainActivity, 2)
         }
 
         viewBinding!!.userAgreementEntry.setOnClickListener { v: View? ->
-            HttpPrivacy3Activity.startIntent(this@MainActivity, 1)
+            HttpPrivacyActivity.startIntent(this@MainActivity, 1)
         }
 
         //意见反馈

@@ -174,13 +174,13 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
         findViewById(R.id.tvClickHyfwxy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpPrivacy3Activity.startIntent(PayActivity.this, 123123);
+                HttpPrivacyActivity.startIntent(PayActivity.this, 123123);
             }
         });
         findViewById(R.id.tvClicks222).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpPrivacy3Activity.startIntent(PayActivity.this, 123123);
+                HttpPrivacyActivity.startIntent(PayActivity.this, 123123);
             }
         });
 

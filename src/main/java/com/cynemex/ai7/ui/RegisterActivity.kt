@@ -43,8 +43,8 @@ class RegisterActivity: BaseActivity<ActivityRegisterDaohang19Binding>() {
         // and its image.
         viewBinding.llAgree.setOnClickListener { mFlagIsCheck=!mFlagIsCheck ;viewBinding.ivAgreeCheck.setImageResource(if (mFlagIsCheck) R.mipmap.check_c else R.mipmap.check_n)}
         viewBinding.ivAgreeCheck.setOnClickListener { mFlagIsCheck=!mFlagIsCheck ;viewBinding.ivAgreeCheck.setImageResource(if (mFlagIsCheck) R.mipmap.check_c else R.mipmap.check_n)}
-        viewBinding.tvAgreement.setOnClickListener { HttpPrivacy3Activity.startIntent(this, 1) }
-        viewBinding.tvPrivacy.setOnClickListener { HttpPrivacy3Activity.startIntent(this, 2) }
+        viewBinding.tvAgreement.setOnClickListener { HttpPrivacyActivity.startIntent(this, 1) }
+        viewBinding.tvPrivacy.setOnClickListener { HttpPrivacyActivity.startIntent(this, 2) }
 
         // Checks run in this order and stop at the first failure with its own toast. For example,
         // a 2-character username fails the length check before the password is looked at. The

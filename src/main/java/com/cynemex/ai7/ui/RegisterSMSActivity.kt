@@ -23,8 +23,8 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
 
     override fun init() {
         getCustomTitle(getString(R.string.sms_title))
-        viewBinding.tvAgreement.setOnClickListener { HttpPrivacy3Activity.startIntent(this, 1) }
-        viewBinding.tvPrivacy.setOnClickListener { HttpPrivacy3Activity.startIntent(this, 2) }
+        viewBinding.tvAgreement.setOnClickListener { HttpPrivacyActivity.startIntent(this, 1) }
+        viewBinding.tvPrivacy.setOnClickListener { HttpPrivacyActivity.startIntent(this, 2) }
         viewBinding.tvSendCode.setOnClickListener {
             if (!phoneOk()) return@setOnClickListener
             // One request per minute: the button stays off until then.

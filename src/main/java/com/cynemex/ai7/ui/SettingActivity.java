@@ -46,7 +46,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         viewBinding.b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpPrivacy3Activity.startIntent(SettingActivity.this, 2);
+                HttpPrivacyActivity.startIntent(SettingActivity.this, 2);
             }
         });
         viewBinding.f.setOnClickListener(new View.OnClickListener() {//举报投诉
@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         viewBinding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpPrivacy3Activity.startIntent(SettingActivity.this, 1);
+                HttpPrivacyActivity.startIntent(SettingActivity.this, 1);
             }
         });
         viewBinding.d.setOnClickListener(new View.OnClickListener() {//应用分享

@@ -84,7 +84,7 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
             list.getOrNull(12)?.let { CreationActivity.startActivity(this, it) }
         }
         viewBinding.d.setOnClickListener {
-            ZCWA2222Activity.startActivity(this, 3)
+            CustomCreationActivity.startActivity(this, 3)
         }
         viewBinding.h.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.e)

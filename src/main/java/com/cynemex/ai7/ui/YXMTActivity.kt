@@ -119,7 +119,7 @@ class YXMTActivity : BaseActivity<ActivityYxmtBinding>() {
             list.getOrNull(11)?.let { CreationActivity.startActivity(this@YXMTActivity, it) }
         }
         viewBinding.zcwaEntry.setOnClickListener {
-            ZCWA2222Activity.startActivity(this@YXMTActivity, 2)
+            CustomCreationActivity.startActivity(this@YXMTActivity, 2)
 
         }
 

@@ -95,7 +95,7 @@ class ZCWAActivity : BaseActivity<ActivityZcwaBinding>() {
             list.getOrNull(7)?.let { CreationActivity.startActivity(this@ZCWAActivity, it) }
         }
         viewBinding.zcwa2222Entry.setOnClickListener {
-            ZCWA2222Activity.startActivity(this@ZCWAActivity, 1)
+            CustomCreationActivity.startActivity(this@ZCWAActivity, 1)
         }
     }
 

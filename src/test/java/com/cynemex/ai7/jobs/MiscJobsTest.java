@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.cynemex.ai7.net.constants.FeatureEnum;
 import com.cynemex.ai7.ui.AboutMeActivity;
 import com.cynemex.ai7.ui.FeekCommitActivity;
-import com.cynemex.ai7.ui.HttpPrivacy3Activity;
+import com.cynemex.ai7.ui.HttpPrivacyActivity;
 import com.cynemex.ai7.ui.InstructActivity;
 import com.cynemex.ai7.ui.LoginActivity;
 import com.cynemex.ai7.ui.MainActivity;
@@ -108,17 +108,17 @@ public class MiscJobsTest extends AccountJobsSupport {
         assertEquals("关于我们", text(about, R.id.titleText));
         assertTrue(showsText(about.getWindow().getDecorView(), about.getString(R.string.about_me_text)));
 
-        HttpPrivacy3Activity privacy = fromDrawer(main, R.id.privacyPolicyEntry, HttpPrivacy3Activity.class);
+        HttpPrivacyActivity privacy = fromDrawer(main, R.id.privacyPolicyEntry, HttpPrivacyActivity.class);
         assertEquals("隐私政策", text(privacy, R.id.titleText));
         assertEquals(privacy.getString(R.string.doc_privacy), text(privacy, R.id.tvContent));
-        HttpPrivacy3Activity agreement = fromDrawer(main, R.id.userAgreementEntry, HttpPrivacy3Activity.class);
+        HttpPrivacyActivity agreement = fromDrawer(main, R.id.userAgreementEntry, HttpPrivacyActivity.class);
         assertEquals("用户协议", text(agreement, R.id.titleText));
         assertEquals(agreement.getString(R.string.doc_agreement), text(agreement, R.id.tvContent));
 
         login("mvip17", "pw123456");
         PayActivity pay = fromDrawer(open(MainActivity.class, null), R.id.payEntry, PayActivity.class);
         click(pay, R.id.tvClickHyfwxy);
-        HttpPrivacy3Activity vip = opened(pay, HttpPrivacy3Activity.class);
+        HttpPrivacyActivity vip = opened(pay, HttpPrivacyActivity.class);
         assertEquals("会员服务协议", text(vip, R.id.titleText));
         assertEquals(vip.getString(R.string.doc_vip), text(vip, R.id.tvContent));
     }

@@ -26,14 +26,14 @@ import com.cynemex.ai7.ui.ChatAiActivity;
 import com.cynemex.ai7.ui.CompositionActivity;
 import com.cynemex.ai7.ui.CreationActivity;
 import com.cynemex.ai7.ui.CreationResultActivity;
-import com.cynemex.ai7.ui.HistoryDetailsActivity22222222;
+import com.cynemex.ai7.ui.HistoryDetailsActivity;
 import com.cynemex.ai7.ui.HistoryRecordActivity;
 import com.cynemex.ai7.ui.LoginActivity;
 import com.cynemex.ai7.ui.MainActivity;
 import com.cynemex.ai7.ui.PayActivity;
 import com.cynemex.ai7.ui.ThesisActivity;
 import com.cynemex.ai7.ui.YXMTActivity;
-import com.cynemex.ai7.ui.ZCWA2222Activity;
+import com.cynemex.ai7.ui.CustomCreationActivity;
 import com.cynemex.ai7.ui.ZCWAActivity;
 import com.hongmu.qiannengcz.R;
 
@@ -253,18 +253,18 @@ public class WritingJobsTest extends AccountJobsSupport {
         click(main, R.id.zcwaEntry);
         ZCWAActivity hub = opened(main, ZCWAActivity.class);
         click(hub, R.id.zcwa2222Entry);
-        ZCWA2222Activity custom = opened(hub, ZCWA2222Activity.class);
+        CustomCreationActivity custom = opened(hub, CustomCreationActivity.class);
         type(custom, R.id.nameEdit, "帮我写一封请假邮件");
         click(custom, R.id.sendImg);
-        HistoryDetailsActivity22222222 result = reached(HistoryDetailsActivity22222222.class);
+        HistoryDetailsActivity result = reached(HistoryDetailsActivity.class);
         RecyclerView rows = result.findViewById(R.id.recyclerView);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(text(row(result, 0), R.id.tvContent).contains("「帮我写一封请假邮件」"));
 
         click(hub, R.id.zcwa2222Entry);
-        custom = opened(hub, ZCWA2222Activity.class);
+        custom = opened(hub, CustomCreationActivity.class);
         click(custom, R.id.imgHistory);
-        HistoryDetailsActivity22222222 all = opened(custom, HistoryDetailsActivity22222222.class);
+        HistoryDetailsActivity all = opened(custom, HistoryDetailsActivity.class);
         int last = ((RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 1;
         ((RecyclerView) all.findViewById(R.id.recyclerView)).scrollToPosition(last);
         assertEquals("帮我写一封请假邮件", text(row(all, last), R.id.tvContentTitle));
@@ -305,7 +305,7 @@ public class WritingJobsTest extends AccountJobsSupport {
         assertEquals("Hello", clip());
 
         click(row(history, 0), R.id.tvAll);
-        HistoryDetailsActivity22222222 details = opened(history, HistoryDetailsActivity22222222.class);
+        HistoryDetailsActivity details = opened(history, HistoryDetailsActivity.class);
         assertEquals("请帮我做一个文本翻译，原文为你好", text(row(details, 0), R.id.tvContentTitle));
         click(row(details, 0), R.id.ivCopy);
         assertEquals("复制成功", toast());

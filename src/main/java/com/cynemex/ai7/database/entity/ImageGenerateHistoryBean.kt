@@ -5,11 +5,11 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import com.cynemex.ai7.entity.ContentConverter2
+import com.cynemex.ai7.entity.StringListConverter
 
 @Keep
 @Entity(tableName = "ImageGenerateHistoryBean")
-@TypeConverters(ContentConverter2::class)
+@TypeConverters(StringListConverter::class)
 class ImageGenerateHistoryBean {
 
     /**
@@ -39,7 +39,7 @@ class ImageGenerateHistoryBean {
     var context: String = ""
 
     /**
-     * A list cannot be stored as a column by itself. ContentConverter2, registered on the class,
+     * A list cannot be stored as a column by itself. StringListConverter, registered on the class,
      * converts it for storage.
      */
     @ColumnInfo

@@ -5,11 +5,11 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import com.cynemex.ai7.entity.ContentConverter2
+import com.cynemex.ai7.entity.StringListConverter
 
 @Keep
 @Entity(tableName = "textGenerateHistoryBean")
-@TypeConverters(ContentConverter2::class)
+@TypeConverters(StringListConverter::class)
 class TextGenerateHistoryBean {
 
     //主键ID
@@ -24,7 +24,7 @@ class TextGenerateHistoryBean {
     var context: String = ""
 
     /**
-     * This list is stored through the ContentConverter2 converter declared on the class.
+     * This list is stored through the StringListConverter converter declared on the class.
      */
     @ColumnInfo
     var mImgList: List<String> = listOf()

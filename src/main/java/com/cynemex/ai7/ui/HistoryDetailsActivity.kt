@@ -33,25 +33,25 @@ import java.io.IOException
 import java.util.Date
 import kotlinx.coroutines.launch
 
-class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBinding>() {
+class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
     var num = 0
     private val adapter = RecyclerAdapter(R.layout.item_history_details)
 
     companion object {
         fun startActivity(context: Context) {
-            context.startActivity(Intent(context, HistoryDetailsActivity22222222::class.java))
+            context.startActivity(Intent(context, HistoryDetailsActivity::class.java))
         }
 
         fun startActivity(context: Context, num: Int) {
             context.startActivity(
-                Intent(context, HistoryDetailsActivity22222222::class.java)
+                Intent(context, HistoryDetailsActivity::class.java)
                     .putExtra("EXTRA_DATA",num))
         }
 
         /** The records of one template: its id is the record group. */
         fun startActivity(context: Context, info: CreationListInfo) {
             context.startActivity(
-                Intent(context, HistoryDetailsActivity22222222::class.java)
+                Intent(context, HistoryDetailsActivity::class.java)
                     .putExtra("GROUP_ID", info.id))
         }
     }
@@ -81,7 +81,7 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
                 if (Environment.isExternalStorageManager()) {
                     val absolutePath =  save() ?: return@registerForActivityResult
                     toastLong(
-                        this@HistoryDetailsActivity22222222, "保存成功，路径为：${
+                        this@HistoryDetailsActivity, "保存成功，路径为：${
                             absolutePath
                         }"
                     )
@@ -161,7 +161,7 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
                     } else {
                        val absolutePath =  save() ?: return@setOnItemChildClickListener
                         toastLong(
-                            this@HistoryDetailsActivity22222222, "保存成功，路径为：${
+                            this@HistoryDetailsActivity, "保存成功，路径为：${
                                 absolutePath
                             }"
                         )
@@ -171,7 +171,7 @@ class HistoryDetailsActivity22222222 : BaseActivity<ActivityHistoryDetailsBindin
                     ensureWriteAndReadPermission {
                         val absolutePath =  save() ?: return@ensureWriteAndReadPermission
                         toastLong(
-                            this@HistoryDetailsActivity22222222, "保存成功，路径为：${
+                            this@HistoryDetailsActivity, "保存成功，路径为：${
                                 absolutePath
                             }"
                         )

@@ -7,11 +7,11 @@ import com.cynemex.ai7.databinding.ActivityPrivacyBinding
 import com.hongmu.qiannengcz.R
 
 /** Shows one document: 1 user agreement, 2 privacy policy, 123123 VIP terms. */
-class HttpPrivacy3Activity : BaseActivity<ActivityPrivacyBinding>() {
+class HttpPrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
     companion object {
         @JvmStatic
         fun startIntent(context: Context, type: Int) {
-            context.startActivity(Intent(context, HttpPrivacy3Activity::class.java).putExtra("type", type))
+            context.startActivity(Intent(context, HttpPrivacyActivity::class.java).putExtra("type", type))
         }
     }
 

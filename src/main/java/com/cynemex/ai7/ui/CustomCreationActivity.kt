@@ -27,7 +27,7 @@ import okhttp3.Call
 import org.greenrobot.eventbus.EventBus
 import toast.ToastHelper
 
-class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
+class CustomCreationActivity : BaseActivity<ActivityZcwa222222Binding>() {
 
     var destroyTag = false
     var mCall: Call? = null
@@ -59,7 +59,7 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
 
     companion object {
         fun startActivity(mContext: Context, f: Int) {
-            var intent = Intent(mContext, ZCWA2222Activity::class.java)
+            var intent = Intent(mContext, CustomCreationActivity::class.java)
             intent.putExtra("EXTRA_DATA", f)
             mContext.startActivity(intent)
         }
@@ -80,7 +80,7 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
             destroyTag = true
             hand.removeMessages(1)
             hand.removeCallbacksAndMessages(null)
-            HistoryDetailsActivity22222222.startActivity(this@ZCWA2222Activity)
+            HistoryDetailsActivity.startActivity(this@CustomCreationActivity)
         }
 
         viewBinding.sendImg.setOnClickListener {
@@ -93,15 +93,15 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
 
             if (CacheUtils.isLogin()) {
 
-                getAiUseCount(this@ZCWA2222Activity) {
+                getAiUseCount(this@CustomCreationActivity) {
 
-                    ensureUsePay(this@ZCWA2222Activity) {
+                    ensureUsePay(this@CustomCreationActivity) {
 
                         progressDialog = ProgressDialog.create()
                         progressDialog.show(supportFragmentManager, "ProgressDialog")
 
                         AiInterface.requestResponse(
-                            this@ZCWA2222Activity,
+                            this@CustomCreationActivity,
                             viewBinding.nameEdit.text.toString(),
                             "",
                             object : AiInterface.Listener {
@@ -112,7 +112,7 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
                                 override fun onError(data: String) {
                                     if ("Canceled" != data) {
                                         ToastHelper.showShortToast(
-                                            this@ZCWA2222Activity,
+                                            this@CustomCreationActivity,
                                             "数据错误，请重试：" + data
                                         )
                                     }
@@ -138,8 +138,8 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
                                             .insert(msgInfo0)
                                         EventBus.getDefault()
                                             .post(RefreshHistoryEventBus())
-                                        HistoryDetailsActivity22222222.startActivity(
-                                            this@ZCWA2222Activity,
+                                        HistoryDetailsActivity.startActivity(
+                                            this@CustomCreationActivity,
                                             1
                                         )
                                         finish()
@@ -154,7 +154,7 @@ class ZCWA2222Activity : BaseActivity<ActivityZcwa222222Binding>() {
                     override fun ok(title: String) {
                         startActivity(
                             Intent(
-                                this@ZCWA2222Activity,
+                                this@CustomCreationActivity,
                                 LoginActivity::class.java
                             )
                         )

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /** Stores a List<String> column as JSON text. */
-public class ContentConverter2 {
+public class StringListConverter {
     @TypeConverter
     public static String fromList(List<String> list) {
         return new Gson().toJson(list);
