@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Collections;
 
-/** J1-J6, J19, J20: launch, home, login, register, password reset, logout and account cancel, settings, mine tab. */
+/** Launch, home, login, register, password reset, logout and account cancel, settings, mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AccountJobsSupport {
 
@@ -71,7 +71,7 @@ public class AccountJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j1LaunchAsksConsentThenSeedsTemplatesLoadsConfigsOrLogsInAndOpensHome() throws Exception {
+    public void launchAsksConsentThenSeedsTemplatesLoadsConfigsOrLogsInAndOpensHome() throws Exception {
         SplashActivity splash = open(SplashActivity.class, null);
         click(dialog(splash, "privacy").getView(), R.id.tvClickNo);
         assertTrue(splash.isFinishing());
@@ -93,7 +93,7 @@ public class AccountJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j2HomeOpensToolsAndChatShowsTheRiskTipOnceAndAsksBeforeExit() {
+    public void homeOpensToolsAndChatShowsTheRiskTipOnceAndAsksBeforeExit() {
         MainActivity main = open(MainActivity.class, null);
         assertNotNull(dialog(main, "DialogTipAiFirst"));
         int[] entries = {R.id.thesisEntry, R.id.compositionEntry, R.id.yxmtEntry, R.id.zcwaEntry, R.id.tvClickYes};
@@ -119,7 +119,7 @@ public class AccountJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j3LoginChecksInputAndAgreementThenClosesAndTheDrawerShowsTheName() throws Exception {
+    public void loginChecksInputAndAgreementThenClosesAndTheDrawerShowsTheName() throws Exception {
         register("alice", "pass123");
         MainActivity main = open(MainActivity.class, null);
         click(main, R.id.loginEntry);
@@ -152,7 +152,7 @@ public class AccountJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j4RegisterThenLogInAndTheSmsScreenWhenTheConfigAsks() throws Exception {
+    public void registerThenLogInAndTheSmsScreenWhenTheConfigAsks() throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.a);
         RegisterActivity reg = opened(login, RegisterActivity.class);
@@ -189,7 +189,7 @@ public class AccountJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j5ResetByOrderNumberReportsTheServersErrorAndTheHelpPageHasTwoTabs() throws Exception {
+    public void resetByOrderNumberReportsTheServersErrorAndTheHelpPageHasTwoTabs() throws Exception {
         login("dora", "pass123");
         String orderNo = HttpUtils.getInstance().getService(CommonApiService.class)
                 .createOrder(new CreateOrderDto("vip_month", "ALIPAY_APP")).getData().getOrderNo();
@@ -217,7 +217,7 @@ public class AccountJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j6LogOutThenCancelTheAccount() throws Exception {
+    public void logOutThenCancelTheAccount() throws Exception {
         login("erin", "pass123");
         MainActivity main = open(MainActivity.class, null);
         click(main, R.id.logoutEntry);
@@ -240,7 +240,7 @@ public class AccountJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j19SettingsShowTheirEntriesByLoginState() throws Exception {
+    public void settingsShowTheirEntriesByLoginState() throws Exception {
         SettingActivity out = open(SettingActivity.class, null);
         assertTrue(shown(out, R.id.j));
         assertFalse(shown(out, R.id.k) || shown(out, R.id.i) || shown(out, R.id.a));
@@ -264,7 +264,7 @@ public class AccountJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j20MineTabShowsTheUserNameAndSendsALoggedOutUserToLogin() throws Exception {
+    public void mineTabShowsTheUserNameAndSendsALoggedOutUserToLogin() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         click(mine(host), R.id.usernameText);
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

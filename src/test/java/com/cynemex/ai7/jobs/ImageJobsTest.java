@@ -61,7 +61,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** J12-J14: the image screens, each started by intent as the host does, against the stand-in. */
+/** The image screens, each started by intent as the host does, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the app is hosted; decoding the picked picture needs java.io opened
 public class ImageJobsTest extends NetTestSupport {

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J15-J18: report and feedback, share, about and the three documents, instructions. */
+/** Report and feedback, share, about and the three documents, instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscJobsTest extends AccountJobsSupport {
 
@@ -57,7 +57,7 @@ public class MiscJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j15ReportAndFeedbackReachTheServer() throws Exception {
+    public void reportAndFeedbackReachTheServer() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         ReportActivity report = fromDrawer(main, R.id.reportEntry, ReportActivity.class);
         type(report, R.id.c, "13800000000");
@@ -85,7 +85,7 @@ public class MiscJobsTest extends AccountJobsSupport {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j16ShareShowsAQrCodeOfTheLinkItShares() throws Exception {
+    public void shareShowsAQrCodeOfTheLinkItShares() throws Exception {
         ShareAppActivity share = fromDrawer(open(MainActivity.class, null), R.id.shareEntry, ShareAppActivity.class);
         ImageView qr = share.findViewById(R.id.b);
         await(() -> qr.getDrawable() instanceof BitmapDrawable);
@@ -102,7 +102,7 @@ public class MiscJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j17AboutAndTheThreeDocumentsShowTheirText() throws Exception {
+    public void aboutAndTheThreeDocumentsShowTheirText() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         AboutMeActivity about = fromDrawer(main, R.id.aboutEntry, AboutMeActivity.class);
         assertEquals("关于我们", text(about, R.id.titleText));
@@ -124,7 +124,7 @@ public class MiscJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j18EachCopyPutsItsSamplePromptOnTheClipboard() {
+    public void eachCopyPutsItsSamplePromptOnTheClipboard() {
         InstructActivity instruct = fromDrawer(open(MainActivity.class, null), R.id.instructEntry, InstructActivity.class);
         int[] copies = {R.id.copyJcmb, R.id.copyXyjg, R.id.copyGzzj, R.id.copyXdth, R.id.copyKjjy, R.id.copyPpt, R.id.copyWbfy};
         int[] prompts = {R.string.jcmb1, R.string.xyjg_ck1, R.string.gzzj_text2, R.string.xdth_text, R.string.kjjy, R.string.ppt, R.string.wbfy2};

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J7: buy VIP from the drawer; the order stays unpaid until the test itself marks it paid. */
+/** Buy VIP from the drawer; the order stays unpaid until the test itself marks it paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobTest extends AccountJobsSupport {
     private volatile PayEvent payEvent;
@@ -46,7 +46,7 @@ public class PayJobTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j7PayPageShowsTheProductsAndAPayMethodAndTheCreatedOrderStaysUnpaid() throws Exception {
+    public void payPageShowsTheProductsAndAPayMethodAndTheCreatedOrderStaysUnpaid() throws Exception {
         login("hank", "pass123");
         MainActivity main = open(MainActivity.class, null);
         assertTrue(shown(main, R.id.payEntry) && !shown(main, R.id.vipTag));
@@ -76,7 +76,7 @@ public class PayJobTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j7StatusPollingEndsOnAFailedRequestAndWhenThePageCloses() throws Exception {
+    public void statusPollingEndsOnAFailedRequestAndWhenThePageCloses() throws Exception {
         login("ivan", "pass123");
         PayActivity pay = open(PayActivity.class, null);
         await(() -> "199".equals(text(pay, R.id.number3left)));

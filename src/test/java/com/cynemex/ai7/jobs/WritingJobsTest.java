@@ -49,7 +49,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8-J11 and the AI gates: chat, writing templates, free-text writing, writing history. */
+/** Chat, writing templates, free-text writing, writing history, and the AI gates. */
 @RunWith(RobolectricTestRunner.class)
 public class WritingJobsTest extends AccountJobsSupport {
 
@@ -101,7 +101,7 @@ public class WritingJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j8ChatAnswersStoresAndPagesInHistoryWithSuggestionsCopyAndTooLongInput() throws Exception {
+    public void chatAnswersStoresAndPagesInHistoryWithSuggestionsCopyAndTooLongInput() throws Exception {
         login("wchat8", "pw123456");
         ChatAiActivity chat = openChat();
         ask(chat, "你好呀");
@@ -161,7 +161,7 @@ public class WritingJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j9TemplateFormGivesAResultToCopySaveAndExport() throws Exception {
+    public void templateFormGivesAResultToCopySaveAndExport() throws Exception {
         login("wtpl9", "pw123456");
         MainActivity main = open(MainActivity.class, null);
         click(main, R.id.zcwaEntry);
@@ -200,7 +200,7 @@ public class WritingJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j9TemplateFieldsKeepTheirOwnTextWhenRowsAreReboundOrCleared() throws Exception {
+    public void templateFieldsKeepTheirOwnTextWhenRowsAreReboundOrCleared() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         click(main, R.id.zcwaEntry);
         ZCWAActivity hub = opened(main, ZCWAActivity.class);
@@ -228,7 +228,7 @@ public class WritingJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j10FreeTextFromCompositionThesisAndSelfMediaOpensItsResult() throws Exception {
+    public void freeTextFromCompositionThesisAndSelfMediaOpensItsResult() throws Exception {
         login("wfree10", "pw123456");
         MainActivity main = open(MainActivity.class, null);
         int[][] screens = {{R.id.compositionEntry, R.id.input, R.id.submit},
@@ -247,7 +247,7 @@ public class WritingJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j10CustomPromptShowsItsResultThenTheWholeList() throws Exception {
+    public void customPromptShowsItsResultThenTheWholeList() throws Exception {
         login("wcustom10", "pw123456");
         MainActivity main = open(MainActivity.class, null);
         click(main, R.id.zcwaEntry);
@@ -271,7 +271,7 @@ public class WritingJobsTest extends AccountJobsSupport {
     }
 
     @Test
-    public void j11HistoryListsExpandsCopiesOpensDetailsAndDeletes() throws Exception {
+    public void historyListsExpandsCopiesOpensDetailsAndDeletes() throws Exception {
         MainActivity main = open(MainActivity.class, null);
         click(main, R.id.zcwaEntry);
         ZCWAActivity hub = opened(main, ZCWAActivity.class);
