@@ -49,7 +49,7 @@ public class HttpManager {
         });
     }
 
-    public static void sendCallback(ISendCode callback, FeedbackDto dto) {
+    public static void sendFeedback(ISendCode callback, FeedbackDto dto) {
         AppExecutors.runNetworkIO(() -> {
             ApiResponse response = api().feedback(dto);
             callback.callback(response.success() ? null : response.getMessage());

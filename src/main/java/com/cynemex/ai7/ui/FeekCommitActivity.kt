@@ -28,7 +28,7 @@ class FeekCommitActivity : BaseActivity<ActivityFeedBackBinding>() {
                 startActivity(Intent(this, LoginActivity::class.java))
             } else {
                 viewBinding.btnSubmit.isEnabled = false
-                HttpManager.sendCallback({ errorMsg ->
+                HttpManager.sendFeedback({ errorMsg ->
                     runOnUiThread {
                         viewBinding.btnSubmit.isEnabled = true
                         if (TextUtils.isEmpty(errorMsg)) {

@@ -83,7 +83,7 @@ public class LoginNetTest extends NetTestSupport {
         assertEquals(phone, reg.get()[0]);
 
         AtomicReference<String> fed = new AtomicReference<>("pending");
-        HttpManager.sendCallback(fed::set, new FeedbackDto("ai7举报投诉", "qq 123", "内容有误 #" + phone));
+        HttpManager.sendFeedback(fed::set, new FeedbackDto("ai7举报投诉", "qq 123", "内容有误 #" + phone));
         await(() -> fed.get() == null);
         assertTrue(server.feedbacks().contains("内容有误 #" + phone));
 

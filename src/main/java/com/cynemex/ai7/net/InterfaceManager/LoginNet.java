@@ -75,9 +75,9 @@ public class LoginNet {
                 CacheUtils.exitLogin();
                 loadConfigs();
             }
-            AutoLoginEvent sendAutoLogin = new AutoLoginEvent();
-            sendAutoLogin.setSuccess(response.success()).setMsg(response.getMessage());
-            EventBus.getDefault().post(sendAutoLogin);
+            AutoLoginEvent event = new AutoLoginEvent();
+            event.setSuccess(response.success()).setMsg(response.getMessage());
+            EventBus.getDefault().post(event);
         });
 
     }
@@ -85,9 +85,9 @@ public class LoginNet {
     /**
      * 注销账户
      */
-    public static void logoutAccount(String userId) {
+    public static void logoutAccount(String code) {
         AppExecutors.runNetworkIO(() -> {
-            DeleteUserBySelfDto dto = new DeleteUserBySelfDto(userId);
+            DeleteUserBySelfDto dto = new DeleteUserBySelfDto(code);
             ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class)
                     .deleteUserBySelf(dto);
             // Local login state is cleared only after the server confirms the deletion; on failure

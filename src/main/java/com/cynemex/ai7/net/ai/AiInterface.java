@@ -75,29 +75,28 @@ public class AiInterface {
         }
         sendCounts("CHAT_CONSTANTUIL");
         try {
-            Map<String, Object> obj = new HashMap<>();
-            obj.put("prompt", prompt);
-            obj.put("width", width);
-            obj.put("height", height);
-            obj.put("image_num", imageNum);
+            Map<String, Object> body = new HashMap<>();
+            body.put("prompt", prompt);
+            body.put("width", width);
+            body.put("height", height);
+            body.put("image_num", imageNum);
             // Base64 image data and change_degree are sent only when a source image path is given;
             // otherwise the request is text-to-image only.
             if (image != null) {
-                String fileContentAsBase64 = DataUtil.getFileContentAsBase64(image, false);
-                obj.put("image", fileContentAsBase64);
-                obj.put("change_degree", changeDegree);
+                body.put("image", DataUtil.getFileContentAsBase64(image, false));
+                body.put("change_degree", changeDegree);
             }
             String targetUrl = HttpUtils.baiduUrl() + "/rpc/2.0/ernievilg/v1/txt2imgv2";
-            String result = HttpUtil.post(targetUrl, token, "application/json", GsonUtils.toJson(obj));
-            JSONObject object1 = new JSONObject(result);
+            String result = HttpUtil.post(targetUrl, token, "application/json", GsonUtils.toJson(body));
+            JSONObject reply = new JSONObject(result);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (object1.has("error_code")) {
-                        listener.onError(object1.optString("error_msg"));
+                    if (reply.has("error_code")) {
+                        listener.onError(reply.optString("error_msg"));
                         listener.onComplete();
                     } else {
-                        JSONObject data = object1.optJSONObject("data");
+                        JSONObject data = reply.optJSONObject("data");
                         // A reply with neither error_code nor data counts as a missing task_id.
                         if (data != null) {
                             String id = data.optString("task_id");
@@ -126,17 +125,17 @@ public class AiInterface {
     /**
      * 通过task_id 获取任务结果
      */
-    public static void aiPictureTaskResult(FragmentActivity activity, String task_id, ListenerStr listener) {
+    public static void aiPictureTaskResult(FragmentActivity activity, String taskId, ListenerStr listener) {
         String token = getToken("CREATOR", null, null, listener);
         if (TextUtils.isEmpty(token)) {
             return;
         }
         sendCounts("CHAT_CONSTANTUIL");
         try {
-            Map<String, Object> obj = new HashMap<>();
-            obj.put("task_id", task_id);
+            Map<String, Object> body = new HashMap<>();
+            body.put("task_id", taskId);
             String targetUrl = HttpUtils.baiduUrl() + "/rpc/2.0/ernievilg/v1/getImgv2";
-            String result = HttpUtil.post(targetUrl, token, "application/json", GsonUtils.toJson(obj));
+            String result = HttpUtil.post(targetUrl, token, "application/json", GsonUtils.toJson(body));
             JSONObject resultObj = new JSONObject(result);
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -174,38 +173,37 @@ public class AiInterface {
     /**
      * 将聊天记录和输入转换为请求数据
      */
-    public static String calculateTokensAndNumber(Context context, List<ChatInfo> list, String input, Listener listener) throws Exception {
-        String requestJson = DataUtil.transitionData(list, input);
-        return requestJson;
+    public static String buildChatRequestJson(Context context, List<ChatInfo> list, String system, Listener listener) throws Exception {
+        return DataUtil.transitionData(list, system);
     }
 
     /**
      * 请求token，缓存两小时
      */
-    private static String getToken(String featureCode, Listener listener, Listener2 listener2, ListenerStr listener3) {
+    private static String getToken(String featureCode, Listener listener, Listener2 resultListener, ListenerStr strListener) {
         // The token is refetched once it is older than 2 h (1000 * 60 * 60 * 2 = 7,200,000 ms) or
         // when none is cached. Cache entries are kept separately for each featureCode.
         if (System.currentTimeMillis() - CacheUtils.getBaiduTokenTime(featureCode) > 1000 * 60 * 60 * 2 || TextUtils.isEmpty(CacheUtils.getBaiduToken(featureCode))) {
-            DataResponse dataResponse = AuthService.getServiceAuth(FeatureEnum.AI_TOOL.name(), featureCode);
+            DataResponse<String> dataResponse = AuthService.getServiceAuth(FeatureEnum.AI_TOOL.name(), featureCode);
             if (dataResponse != null && dataResponse.success()) {
-                CacheUtils.setBaiduToken(featureCode, (String) dataResponse.getData());
+                CacheUtils.setBaiduToken(featureCode, dataResponse.getData());
                 CacheUtils.setBaiduTokenTime(featureCode, System.currentTimeMillis());
-                return (String) dataResponse.getData();
+                return dataResponse.getData();
             } else {
                 // Only the first non-null listener is notified of the failure, checked in the
-                // order listener, listener2, listener3.
+                // order listener, resultListener, strListener.
                 AppExecutors.runOnUi(new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null) {
                             listener.onError(dataResponse != null ? dataResponse.getMessage() : "获取Token失败，请重试");
                             listener.onComplete();
-                        } else if (listener2 != null) {
-                            listener2.onError(dataResponse != null ? dataResponse.getMessage() : "获取Token失败，请重试");
-                            listener2.onComplete();
-                        } else if (listener3 != null) {
-                            listener3.onError(dataResponse != null ? dataResponse.getMessage() : "获取Token失败，请重试");
-                            listener3.onComplete();
+                        } else if (resultListener != null) {
+                            resultListener.onError(dataResponse != null ? dataResponse.getMessage() : "获取Token失败，请重试");
+                            resultListener.onComplete();
+                        } else if (strListener != null) {
+                            strListener.onError(dataResponse != null ? dataResponse.getMessage() : "获取Token失败，请重试");
+                            strListener.onComplete();
                         }
                     }
                 });
@@ -225,14 +223,12 @@ public class AiInterface {
             return;
         }
         sendCounts("CHAT_CONSTANTUIL");
-        // okhttpClient
-        OkHttpClient client = HTTP_CLIENT;
         MediaType mediaType = MediaType.parse("application/json");
         LogUtils.d("lhp", "body：" + requestJson);
         RequestBody body = RequestBody.create(mediaType, requestJson);
         Request request = new Request.Builder().url(HttpUtils.baiduUrl() + "/rest/2.0/image-classify/v1/image-understanding/request?access_token=" + token)
                 .method("POST", body).addHeader("Content-Type", "application/json").build();
-        Call call = client.newCall(request);
+        Call call = HTTP_CLIENT.newCall(request);
         // The Call is handed to the listener before execute() so the caller can cancel the
         // blocking request.
         listener.onCancel(call);
@@ -282,14 +278,12 @@ public class AiInterface {
             return;
         }
         sendCounts("CHAT_CONSTANTUIL");
-        // okhttpClient
-        OkHttpClient client = HTTP_CLIENT;
         MediaType mediaType = MediaType.parse("application/json");
         LogUtils.d("lhp", "body：" + requestJson);
         RequestBody body = RequestBody.create(mediaType, requestJson);
         Request request = new Request.Builder().url(HttpUtils.baiduUrl() + "/rest/2.0/image-classify/v1/image-understanding/get-result?access_token=" + token)
                 .method("POST", body).addHeader("Content-Type", "application/json").build();
-        Call call = client.newCall(request);
+        Call call = HTTP_CLIENT.newCall(request);
         // Unlike the submit call, this Call is not passed to the listener, so it cannot be
         // cancelled.
         Response response = call.execute();
@@ -342,15 +336,15 @@ public class AiInterface {
     /**
      * 请求百度数据
      */
-    public static void requestResponse(FragmentActivity context, List<ChatInfo> list, String input, Listener listener) {
+    public static void requestResponse(FragmentActivity activity, List<ChatInfo> list, String system, Listener listener) {
         try {
             // This runs on the calling thread, so the blocking request happens wherever the caller
             // invokes this method.
-            String requestJson = calculateTokensAndNumber(context, list, input, listener);
-            requestErnieBot(context, requestJson, list, listener);
+            String requestJson = buildChatRequestJson(activity, list, system, listener);
+            requestErnieBot(activity, requestJson, list, listener);
         } catch (Exception e) {
             e.printStackTrace();
-            context.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     listener.onError(e.getMessage());
@@ -388,18 +382,18 @@ public class AiInterface {
     /**
      * 网络请求
      */
-    public static void requestResponse(Context context, String input, String scenes, Listener listener1) {
+    public static void requestResponse(Context context, String input, String scenes, Listener listener) {
         // This variant hops to the network executor itself and sends an empty history list, so a
         // too-long input is always reported through onError rather than onToLongError.
         AppExecutors.runNetworkIO(() -> {
             try {
                 String requestJson = DataUtil.transitionData(input, scenes);
-                requestErnieBot(context, requestJson, new ArrayList<>(), listener1);
+                requestErnieBot(context, requestJson, new ArrayList<>(), listener);
             } catch (Exception e) {
                 e.printStackTrace();
                 AppExecutors.runOnUi(() -> {
-                    listener1.onError(e.getMessage());
-                    listener1.onComplete();
+                    listener.onError(e.getMessage());
+                    listener.onComplete();
                 });
             }
         });
@@ -408,20 +402,18 @@ public class AiInterface {
     /**
      * 百度数据
      */
-    public static void requestErnieBot(Context activity, String requestJson, List<ChatInfo> list, Listener listener) throws Exception {
+    public static void requestErnieBot(Context context, String requestJson, List<ChatInfo> list, Listener listener) throws Exception {
         String token = getToken("AI", listener, null, null);
         if (TextUtils.isEmpty(token)) {
             return;
         }
         sendCounts("CHAT_CONSTANTUIL");
-        // okhttpClient
-        OkHttpClient client = HTTP_CLIENT;
         MediaType mediaType = MediaType.parse("application/json");
         LogUtils.d("lhp", "body：" + requestJson);
         RequestBody body = RequestBody.create(mediaType, requestJson);
         Request request = new Request.Builder().url(HttpUtils.baiduUrl() + "/rpc/2.0/ai_custom/v1/wenxinworkshop/chat/completions?access_token=" + token)
                 .method("POST", body).addHeader("Content-Type", "application/json").build();
-        Call call = client.newCall(request);
+        Call call = HTTP_CLIENT.newCall(request);
         listener.onCancel(call);
         Response response = call.execute();
         String data = response.body().string();
@@ -447,8 +439,7 @@ public class AiInterface {
                         listener.onComplete();
                     }
                 } else {
-                    String result = object.optString("result");
-                    listener.onSucceed(result);
+                    listener.onSucceed(object.optString("result"));
                     listener.onComplete();
                 }
             }
@@ -464,13 +455,11 @@ public class AiInterface {
             return;
         }
         sendCounts("CHAT_CONSTANTUIL");
-        // okhttpClient
-        OkHttpClient client = HTTP_CLIENT;
         MediaType mediaType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(mediaType, requestJson);
         Request request = new Request.Builder().url(HttpUtils.baiduUrl() + "/rpc/2.0/ai_custom/v1/wenxinworkshop/text2image/sd_xl?access_token=" + token)
                 .method("POST", body).addHeader("Content-Type", "application/json").addHeader("Accept", "application/json").build();
-        Call call = client.newCall(request);
+        Call call = HTTP_CLIENT.newCall(request);
         listener.onCancel(call);
         Response response = call.execute();
         String data = response.body().string();
@@ -496,9 +485,9 @@ public class AiInterface {
      * above.
      */
     public interface Listener {
-        void onSucceed(String string);
+        void onSucceed(String result);
 
-        void onError(String string);
+        void onError(String message);
 
         void onComplete();
 
@@ -508,17 +497,17 @@ public class AiInterface {
     }
 
     public interface ListenerStr {
-        void onSucceed(String string);
+        void onSucceed(String result);
 
-        void onError(String string);
+        void onError(String message);
 
         void onComplete();
     }
 
     public interface Listener2 {
-        void onSucceed(ImgResultBean string);
+        void onSucceed(ImgResultBean result);
 
-        void onError(String string);
+        void onError(String message);
 
         void onComplete();
     }

@@ -25,13 +25,13 @@ public class DataUtil {
         return urlEncode ? URLEncoder.encode(base64, "UTF-8") : base64;
     }
 
-    /** ERNIE chat: the history (role 1 user, 0 assistant) as messages; input is the system prompt. */
-    public static String transitionData(List<ChatInfo> history, String input) {
+    /** ERNIE chat: the history (role 1 user, 0 assistant) as messages; system is the system prompt. */
+    public static String transitionData(List<ChatInfo> history, String system) {
         List<Map<String, String>> messages = new ArrayList<>();
         for (ChatInfo info : history) {
             messages.add(message(info.role == 1 ? "user" : "assistant", info.content));
         }
-        return chat(messages, input);
+        return chat(messages, system);
     }
 
     /** ERNIE chat with one user message; scenes is the system prompt. */
