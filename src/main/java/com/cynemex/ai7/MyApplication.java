@@ -19,7 +19,6 @@ import vip.VipManager;
 
 import util.MetaDataUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.util.PrefsUtils;
@@ -30,12 +29,11 @@ import app.util.PrefsUtils;
  */
 public class MyApplication extends NetApplication {
     public static MyApplication instance;
-    public List<String> keywords;
+    public List<String> detailImages;
     public ImageGeneratePicBean imageGenerateBean;
     public TextGeneratePicBean textGenerateBean;
 
     public MyApplication() {
-        new ArrayList<>();
     }
 
     public static void enableStrictMode() {
@@ -67,45 +65,45 @@ public class MyApplication extends NetApplication {
      * Matches against localized string resources, so the lookup follows the current locale's text.
      * Any unmatched name falls back to imgszcwa. A null argument throws NullPointerException.
      */
-    public int getIconResId(String s) {
+    public int getIconResId(String title) {
         int res;
-        if (s.equals(getString(R.string.ztdg))) {
+        if (title.equals(getString(R.string.ztdg))) {
             res = R.mipmap.ztdgs;
-        } else if (s.equals(getString(R.string.jqbj))) {
+        } else if (title.equals(getString(R.string.jqbj))) {
             res = R.mipmap.jqbj;
-        } else if (s.equals(getString(R.string.zbdh))) {
+        } else if (title.equals(getString(R.string.zbdh))) {
             res = R.mipmap.zbdh;
-        } else if (s.equals(getString(R.string.xhswa))) {
+        } else if (title.equals(getString(R.string.xhswa))) {
             res = R.mipmap.xhsicon;
-        } else if (s.equals(getString(R.string.xmtxz))) {
+        } else if (title.equals(getString(R.string.xmtxz))) {
             res = R.mipmap.xmtxz;
-        } else if (s.equals(getString(R.string.xyjg))) {
+        } else if (title.equals(getString(R.string.xyjg))) {
             res = R.mipmap.xyjg;
-        } else if (s.equals(getString(R.string.gzzj))) {
+        } else if (title.equals(getString(R.string.gzzj))) {
             res = R.mipmap.gzzjs;
-        } else if (s.equals(getString(R.string.hdch))) {
+        } else if (title.equals(getString(R.string.hdch))) {
             res = R.mipmap.hdch;
-        } else if (s.equals(getString(R.string.xdth))) {
+        } else if (title.equals(getString(R.string.xdth))) {
             res = R.mipmap.xdth;
-        } else if (s.equals(getString(R.string.hyjy))) {
+        } else if (title.equals(getString(R.string.hyjy))) {
             res = R.mipmap.hyjy;
-        } else if (s.equals(getString(R.string.pptsc))) {
+        } else if (title.equals(getString(R.string.pptsc))) {
             res = R.mipmap.pptsc;
-        } else if (s.equals(getString(R.string.wbfy))) {
+        } else if (title.equals(getString(R.string.wbfy))) {
             res = R.mipmap.wbfy;
-        } else if (s.equals(getString(R.string.lwgx))) {
+        } else if (title.equals(getString(R.string.lwgx))) {
             res = R.mipmap.lwgx;
-        } else if (s.equals(getString(R.string.lwxx))) {
+        } else if (title.equals(getString(R.string.lwxx))) {
             res = R.mipmap.lwxx;
-        } else if (s.equals(getString(R.string.lwzy))) {
+        } else if (title.equals(getString(R.string.lwzy))) {
             res = R.mipmap.lwzy;
-        } else if (s.equals(getString(R.string.lwtg))) {
+        } else if (title.equals(getString(R.string.lwtg))) {
             res = R.mipmap.lwtg;
-        } else if (s.equals(getString(R.string.lwzx))) {
+        } else if (title.equals(getString(R.string.lwzx))) {
             res = R.mipmap.lwzx;
-        } else if (s.equals(getString(R.string.lwrs))) {
+        } else if (title.equals(getString(R.string.lwrs))) {
             res = R.mipmap.lwrs;
-        } else if (s.equals(getString(R.string.xzzs))) {
+        } else if (title.equals(getString(R.string.xzzs))) {
             res = R.mipmap.xzcz;
         } else {
             res = R.mipmap.imgszcwa;
@@ -136,7 +134,6 @@ public class MyApplication extends NetApplication {
         super.onCreate();
         // Set right after super.onCreate so that getInstance works for the initializers below.
         instance=this;
-        int widthPixels=getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 
         // These utilities receive this context before PrefsUtils. Keep the initializers ahead of
         // any code that reads from them.

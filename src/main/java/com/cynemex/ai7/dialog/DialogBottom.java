@@ -35,7 +35,7 @@ public class DialogBottom extends AbsBaseCircleDialog {
     private void onOkClick(View view) {
         // Relies on the adapter's selectedPosition pointing inside its item list; a null list from
         // getList leaves nothing to index here.
-        String selectedSize = (String) adapter.getItems().get(adapter.selectedPosition);
+        String selectedSize = adapter.getItems().get(adapter.selectedPosition);
         callback.ok(selectedSize);
         dismiss();
     }
@@ -43,8 +43,8 @@ public class DialogBottom extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     /**
-     * Library setters with short names are applied as the code shows; the sheet is pinned to the
-     * bottom with a white background.
+     * The library's width, gravity and background setters are applied as the code shows; the sheet
+     * is pinned to the bottom with a white background.
      */
     public static DialogBottom create() {
         DialogBottom dialog = new DialogBottom();
@@ -70,18 +70,18 @@ public class DialogBottom extends AbsBaseCircleDialog {
         portraitSizes.add("768x1024");
         portraitSizes.add("1536x2048");
         sizesByCategory.put("海报传单", portraitSizes);
-        List<String> landscapeSizes2 = new ArrayList<>();
-        landscapeSizes2.add("1024x768");
-        landscapeSizes2.add("2048x1536");
-        sizesByCategory.put("文章配图", landscapeSizes2);
-        List<String> portraitSizes2 = new ArrayList<>();
-        portraitSizes2.add("576x1024");
-        portraitSizes2.add("1152x2048");
-        sizesByCategory.put("海报传单2", portraitSizes2);
-        List<String> landscapeSizes3 = new ArrayList<>();
-        landscapeSizes3.add("1024x576");
-        landscapeSizes3.add("2048x1152");
-        sizesByCategory.put("电脑壁纸", landscapeSizes3);
+        List<String> articleSizes = new ArrayList<>();
+        articleSizes.add("1024x768");
+        articleSizes.add("2048x1536");
+        sizesByCategory.put("文章配图", articleSizes);
+        List<String> tallPosterSizes = new ArrayList<>();
+        tallPosterSizes.add("576x1024");
+        tallPosterSizes.add("1152x2048");
+        sizesByCategory.put("海报传单2", tallPosterSizes);
+        List<String> wallpaperSizes = new ArrayList<>();
+        wallpaperSizes.add("1024x576");
+        wallpaperSizes.add("2048x1152");
+        sizesByCategory.put("电脑壁纸", wallpaperSizes);
     }
 
     /**
@@ -94,17 +94,17 @@ public class DialogBottom extends AbsBaseCircleDialog {
         avatarSizes.add("512x512");
         avatarSizes.add("1024x1024");
         sizesByCategory.put("头像图", avatarSizes);
-        List<String> portraitSizes = new ArrayList<>();
-        portraitSizes.add("360x640");
-        portraitSizes.add("720x1280");
-        sizesByCategory.put("海报传单2", portraitSizes);
-        List<String> landscapeSizes2 = new ArrayList<>();
-        landscapeSizes2.add("1024x768");
-        sizesByCategory.put("文章配图", landscapeSizes2);
-        List<String> landscapeSizes = new ArrayList<>();
-        landscapeSizes.add("640x360"); 
-        landscapeSizes.add("1280x720");
-        sizesByCategory.put("电脑壁纸", landscapeSizes);
+        List<String> tallPosterSizes = new ArrayList<>();
+        tallPosterSizes.add("360x640");
+        tallPosterSizes.add("720x1280");
+        sizesByCategory.put("海报传单2", tallPosterSizes);
+        List<String> articleSizes = new ArrayList<>();
+        articleSizes.add("1024x768");
+        sizesByCategory.put("文章配图", articleSizes);
+        List<String> wallpaperSizes = new ArrayList<>();
+        wallpaperSizes.add("640x360"); 
+        wallpaperSizes.add("1280x720");
+        sizesByCategory.put("电脑壁纸", wallpaperSizes);
     }
 
     /**

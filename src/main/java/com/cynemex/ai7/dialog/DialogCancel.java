@@ -44,11 +44,11 @@ public class DialogCancel extends AbsBaseCircleDialog {
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_cancel, container, false);
-        EditText editText = (EditText) view.findViewById(R.id.password);
+        EditText editText = view.findViewById(R.id.password);
         View cancel = view.findViewById(R.id.tvnoclicks);
         cancel.setOnClickListener(this::onCancelClick);
         View confirm = view.findViewById(R.id.tvClickYes);
-        confirm.setOnClickListener(f-> onConfirmClick(editText,f));
+        confirm.setOnClickListener(v-> onConfirmClick(editText,v));
         return view;
     }
 }

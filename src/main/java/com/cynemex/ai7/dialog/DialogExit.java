@@ -43,12 +43,12 @@ public class DialogExit extends AbsBaseCircleDialog {
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_exit, container, false);
         View cancel = view.findViewById(R.id.tvnoclicks);
-        cancel.setOnClickListener(f->{
-            onCancelClick(f);
+        cancel.setOnClickListener(v->{
+            onCancelClick(v);
         });
         View confirm = view.findViewById(R.id.tvClickYes);
-        confirm.setOnClickListener(f->{
-            onExitClick(f);
+        confirm.setOnClickListener(v->{
+            onExitClick(v);
         });
         return view;
     }

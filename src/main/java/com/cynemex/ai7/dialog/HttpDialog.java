@@ -55,7 +55,7 @@ public class HttpDialog extends AbsBaseCircleDialog {
         }
     }
 
-    public void setDialog(ConsentListener callback) {
+    public void setCallback(ConsentListener callback) {
         this.callback = callback;
     }
 

@@ -25,7 +25,6 @@ public class ProgressDialog extends AbsBaseCircleDialog {
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.dialog_progress, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_progress, container, false);
     }
 }

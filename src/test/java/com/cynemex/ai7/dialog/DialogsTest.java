@@ -130,7 +130,7 @@ public class DialogsTest {
     public void consentTipAndProgressDialogs() {
         List<String> events = new ArrayList<>();
         HttpDialog http = new HttpDialog();
-        http.setDialog(new HttpDialog.ConsentListener() {
+        http.setCallback(new HttpDialog.ConsentListener() {
             public void onConsent() { events.add("consent"); }
             public void onReject() { events.add("reject"); }
         });

@@ -16,13 +16,13 @@ public class CollectAdapter extends BaseRecyclerAdapter<CreationListInfo>{
     @Override
     public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
         CreationListInfo info = getItems().get(position);
-        TextView textView = (TextView) holder.rootView.findViewById(R.id.tvContext);
+        TextView textView = holder.rootView.findViewById(R.id.tvContext);
         textView.setText(info.getIntroduction());
 
-        TextView title = (TextView) holder.rootView.findViewById(androidx.media.R.id.title);
+        TextView title = holder.rootView.findViewById(R.id.title);
         title.setText(info.getTitle());
 
-        ImageView imgHeader = (ImageView) holder.rootView.findViewById(R.id.imgHeader);
+        ImageView imgHeader = holder.rootView.findViewById(R.id.imgHeader);
         // The "???" marker means the image field holds a numeric resource id; anything else is
         // taken as a drawable name.
         if (info.getMessageContent() != null && info.getMessageContent().equals("???")) {

@@ -22,11 +22,11 @@ public class DistinguishabilityAdapter extends BaseRecyclerAdapter<String>{
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView rootView = (TextView) holder.rootView.findViewById(R.id.rootSearchHistory);
+        TextView sizeView = holder.rootView.findViewById(R.id.rootSearchHistory);
 
-        rootView.setText(getItems().get(position));
+        sizeView.setText(getItems().get(position));
 
-        rootView.setOnClickListener(new View.OnClickListener() {
+        sizeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only one row can be selected; every row is rebound so the old selection loses
@@ -36,9 +36,9 @@ public class DistinguishabilityAdapter extends BaseRecyclerAdapter<String>{
             }
         });
 
-        rootView.setSelected(selectedPosition == position);
+        sizeView.setSelected(selectedPosition == position);
         // The selected row gets white text and the others grey.
-        rootView.setTextColor(Color.parseColor(selectedPosition == position?"#ffffff":"#999999"));
+        sizeView.setTextColor(Color.parseColor(selectedPosition == position?"#ffffff":"#999999"));
     }
 
     @Override

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media.R;
-
 import com.cynemex.ai7.MyApplication;
 import com.cynemex.ai7.database.entity.CreationListInfo;
 import com.cynemex.ai7.util.DateUtil;
@@ -29,7 +27,7 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationListInfo> 
     @Override
     public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position) {
         CreationListInfo info = getItems().get(position);
-        TextView textView = (TextView) holder.rootView.findViewById(R.id.title);
+        TextView textView = holder.rootView.findViewById(com.hongmu.qiannengcz.R.id.title);
         textView.setText(info.getTitle());
 
         TextView tvTime = holder.rootView.findViewById(com.hongmu.qiannengcz.R.id.tvTime);
@@ -44,13 +42,13 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationListInfo> 
                 tvTime.setText(DateUtil.formatDate(DateUtil.toDate(info.getHistoryTime()), "MM-dd HH:mm"));
             }
 
-            TextView tvContext = ((TextView)holder.rootView.findViewById(com.hongmu.qiannengcz.R.id.tvContext));
+            TextView tvContext = holder.rootView.findViewById(com.hongmu.qiannengcz.R.id.tvContext);
             // descriptions is indexed in parallel with items and must be at least as long; a null
             // or short list makes this throw, and the catch then skips the icon below.
             tvContext.setText(descriptions.get(position));
 
 
-            ImageView imgHeader = (ImageView) holder.rootView.findViewById(com.hongmu.qiannengcz.R.id.imgHeader);
+            ImageView imgHeader = holder.rootView.findViewById(com.hongmu.qiannengcz.R.id.imgHeader);
             // Picks the icon from the item title.
             imgHeader.setImageResource(MyApplication.getInstance().getIconResId(info.getTitle()));
         }catch (Exception e){
@@ -83,7 +81,7 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationListInfo> 
                 if(listener!=null){
                     // Deletion itself is left to the listener; this only reports the position and
                     // item.
-                    listener.onOnItemSelected(position,getItems().get(position));
+                    listener.onItemDeleteClick(position,getItems().get(position));
                 }
             }
         });
@@ -102,7 +100,7 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationListInfo> 
         // The selected flag works as expanded state: it shows the detail panel and turns the arrow
         // downward.
         holder.getRootView().findViewById(com.hongmu.qiannengcz.R.id.linSelectedVisible).setVisibility(info.isSeleted() ? View.VISIBLE:View.GONE);
-        ImageView imgarrow = (ImageView) holder.rootView.findViewById(com.hongmu.qiannengcz.R.id.imgarrow);
+        ImageView imgarrow = holder.rootView.findViewById(com.hongmu.qiannengcz.R.id.imgarrow);
         imgarrow.setImageResource(info.isSeleted() ? com.hongmu.qiannengcz.R.mipmap.downarrow:com.hongmu.qiannengcz.R.mipmap.arrowright_icon);
     }
 
@@ -120,7 +118,7 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationListInfo> 
 
     public interface OnHistoryActionListener{
         void onChatItemClick(CreationListInfo info);
-        void onOnItemSelected(int position,CreationListInfo info);
+        void onItemDeleteClick(int position,CreationListInfo info);
     }
 
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import java.util.HashMap;
 import java.util.List;
 
 import app.util.AppUtils;
@@ -15,25 +14,23 @@ import app.util.AppUtils;
 public class ImageAdapter2 extends PagerAdapter {
 
     public Context context;
-    public List<String> urls;
+    public List<String> images;
     public OnImageClickListener listener;
 
     public interface OnImageClickListener {
         void onImageClick(int position);
     }
 
-    public ImageAdapter2(Context context, List<String> urls, OnImageClickListener listener) {
-        new HashMap<>();
+    public ImageAdapter2(Context context, List<String> images, OnImageClickListener listener) {
         this.context = context;
-        this.urls = urls;
+        this.images = images;
         this.listener = listener;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         ImageView imageView = new ImageView(context);
-        // Despite the field name, each entry is decoded as a base64 bitmap string.
-        imageView.setImageBitmap(AppUtils.decodeBase64Bitmap(urls.get(position)));
+        imageView.setImageBitmap(AppUtils.decodeBase64Bitmap(images.get(position)));
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +51,7 @@ public class ImageAdapter2 extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return urls.size();
+        return images.size();
     }
 
     @Override

@@ -28,18 +28,18 @@ public class ImgGeneratePicHistoryRecordAdapter extends BaseRecyclerAdapter<Imag
         ImageGenerateHistoryBean imageGenerateHistoryBean = getItems().get(position);
 
 
-        TextView tvContext = (TextView) holder.rootView.findViewById(R.id.tvContext);
+        TextView tvContext = holder.rootView.findViewById(R.id.tvContext);
         tvContext.setText(imageGenerateHistoryBean.getContext());
 
-        TextView textView = (TextView) holder.rootView.findViewById(R.id.tvTimes);
+        TextView timeView = holder.rootView.findViewById(R.id.tvTimes);
         try {
             String todayDate = DateUtil.formatDate(DateUtil.toDate(System.currentTimeMillis()), "yyyy-MM-dd");//今日日期
             String targetDate = DateUtil.formatDate(DateUtil.toDate(imageGenerateHistoryBean.getTime()), "yyyy-MM-dd");//目标日期
             // Items from today show only the time; older ones show month and day too.
             if(DateUtil.isSameDay(todayDate,targetDate)){
-                textView.setText(DateUtil.formatDate(new Date(imageGenerateHistoryBean.getTime()),"HH:mm"));
+                timeView.setText(DateUtil.formatDate(new Date(imageGenerateHistoryBean.getTime()),"HH:mm"));
             }else{
-                textView.setText(DateUtil.formatDate(DateUtil.toDate(imageGenerateHistoryBean.getTime()), "MM-dd HH:mm"));
+                timeView.setText(DateUtil.formatDate(DateUtil.toDate(imageGenerateHistoryBean.getTime()), "MM-dd HH:mm"));
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -50,15 +50,15 @@ public class ImgGeneratePicHistoryRecordAdapter extends BaseRecyclerAdapter<Imag
         TextGeneratePicResultHistoryAdapter adapter = new TextGeneratePicResultHistoryAdapter(getContext(), imageGenerateHistoryBean.getMImgList(),
                 new TextGeneratePicResultHistoryAdapter.OnImageClickListener() {
                     @Override
-                    public void onImageClick(int position) {
+                    public void onImageClick(int index) {
                         // The chosen list is stored globally so the details screen can read the
                         // images by index.
-                        MyApplication.getInstance().keywords = imageGenerateHistoryBean.getMImgList();
-                        ImageDetailsActivity.startActivity(getContext(),position,1);
+                        MyApplication.getInstance().detailImages = imageGenerateHistoryBean.getMImgList();
+                        ImageDetailsActivity.startActivity(getContext(),index,1);
                     }
                 } , 1);
 
-        RecyclerView recyclerView = (RecyclerView)holder. rootView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = holder.rootView.findViewById(R.id.recyclerView);
         recyclerView.setAdapter(adapter);
         // The nested grid has two columns and is set up on each bind.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));

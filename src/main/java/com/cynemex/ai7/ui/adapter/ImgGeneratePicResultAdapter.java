@@ -32,7 +32,7 @@ public class ImgGeneratePicResultAdapter extends BaseRecyclerAdapter<String>{
             }
         });
 
-        ImageView imgSet = (ImageView)holder.rootView.findViewById(R.id.imgSet);
+        ImageView imgSet = holder.rootView.findViewById(R.id.imgSet);
         // Loads the URL into the image; the trailing 6 is passed through to the loader unchanged.
         ImageLoadUtils.loadUrlImage(getContext(),url,imgSet,6);
     }

@@ -26,17 +26,17 @@ public class NotifyChatAdapter extends BaseRecyclerAdapter<AiChatBean>  {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView tView=holder.rootView.findViewById(R.id.name);
+        TextView nameView=holder.rootView.findViewById(R.id.name);
         AiChatBean aiChatBean = getItems().get(position);
         // A null or empty name shows the placeholder title instead of a blank row.
         if(TextUtils.isEmpty(aiChatBean.name)){
-            tView.setText("新对话");
+            nameView.setText("新对话");
         }else{
-            tView.setText(aiChatBean.name);
+            nameView.setText(aiChatBean.name);
         }
 
-        TextView tViewP=holder.rootView.findViewById(R.id.tvContent);
-        tViewP.setText(aiChatBean.content);
+        TextView contentView=holder.rootView.findViewById(R.id.tvContent);
+        contentView.setText(aiChatBean.content);
         View rootView=holder.getRootView().findViewById(R.id.rootSearchHistory);
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override

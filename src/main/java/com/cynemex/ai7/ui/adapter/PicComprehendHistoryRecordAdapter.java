@@ -28,32 +28,32 @@ public class PicComprehendHistoryRecordAdapter extends BaseRecyclerAdapter<PicCo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        PicComprehendHistoryBean message=getItems().get(position);
+        PicComprehendHistoryBean record=getItems().get(position);
         TextView textView=holder.rootView.findViewById(R.id.tvContext);
-        textView.setText(message.getContext());
-        TextView tView=holder.rootView.findViewById(R.id.tvTimes);
+        textView.setText(record.getContext());
+        TextView timeView=holder.rootView.findViewById(R.id.tvTimes);
 
         try{
             // Both dates are reduced to "yyyy-MM-dd" strings so the same-day check ignores the
             // time of day.
-            String namep=DateUtil.format(DateUtil.toDate(message.getTime()),"yyyy-MM-dd");
-            boolean isToday= DateUtil.isSameDay(DateUtil.format(DateUtil.toDate(System.currentTimeMillis()),"yyyy-MM-dd"),namep);
+            String recordDay=DateUtil.format(DateUtil.toDate(record.getTime()),"yyyy-MM-dd");
+            boolean isToday= DateUtil.isSameDay(DateUtil.format(DateUtil.toDate(System.currentTimeMillis()),"yyyy-MM-dd"),recordDay);
             // Same-day records show only "HH:mm", for example 14:05; older ones add the date, as
             // "03-17 14:05".
             if(isToday){
-                tView.setText(DateUtil.format(new Date(message.getTime()),"HH:mm"));
+                timeView.setText(DateUtil.format(new Date(record.getTime()),"HH:mm"));
             }else {
-                tView.setText(DateUtil.format(DateUtil.toDate(message.getTime()),"MM-dd HH:mm"));
+                timeView.setText(DateUtil.format(DateUtil.toDate(record.getTime()),"MM-dd HH:mm"));
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        TextView tViewR=holder.rootView.findViewById(R.id.tvResult);
-        tViewR.setText(message.getResult());
+        TextView resultView=holder.rootView.findViewById(R.id.tvResult);
+        resultView.setText(record.getResult());
 
         ImageView imgView=holder.rootView.findViewById(R.id.imgSet);
-        String base64 =message.getImgBase64();
+        String base64 =record.getImgBase64();
         // The whole stored string is decoded on each bind, so large images cost work every time
         // the row scrolls in.
         byte[] imageBytes = Base64.decode(base64, Base64.DEFAULT);

@@ -29,27 +29,27 @@ public class StyleAdapter extends BaseRecyclerAdapter<StylesBean>  {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView tTextView;
-        StylesBean aiChatBean = getItems().get(position);
+        TextView nameView;
+        StylesBean style = getItems().get(position);
         holder.rootView.findViewById(R.id.rootSearchHistory).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int priviousPosition=selectedPosition;
+                int previousPosition=selectedPosition;
                 // Only the new and the old row are rebound, which is enough because each bind
                 // derives its highlight from selectedPosition.
                 selectedPosition = position;
                 notifyItemChanged(selectedPosition);
-                notifyItemChanged(priviousPosition);
+                notifyItemChanged(previousPosition);
             }
         });
-        tTextView=holder.rootView.findViewById(R.id.tvSet);
-        tTextView.setText(aiChatBean.name);
-        tTextView.setBackgroundResource(selectedPosition==position?R.drawable.shapebg_style_s2:R.drawable.shapebg_style_s1);
+        nameView=holder.rootView.findViewById(R.id.tvSet);
+        nameView.setText(style.name);
+        nameView.setBackgroundResource(selectedPosition==position?R.drawable.shapebg_style_s2:R.drawable.shapebg_style_s1);
         holder.rootView.findViewById(R.id.imgSelecetestyles).setVisibility(selectedPosition==position?View.VISIBLE:View.GONE);
 
         ImageView imageView =holder.rootView.findViewById(R.id.imgSet);
         // The image is resolved by drawable name at runtime; an unknown name gives resource id 0.
-        ImageLoadUtils.loadResImage(getContext(),getContext().getResources().getIdentifier(aiChatBean.img, "drawable", getContext().getPackageName()),imageView,6);
+        ImageLoadUtils.loadResImage(getContext(),getContext().getResources().getIdentifier(style.img, "drawable", getContext().getPackageName()),imageView,6);
     }
     @Override
     public long getItemId(int position) {

@@ -30,19 +30,19 @@ public class TextGeneratePicHistoryRecordAdapter extends BaseRecyclerAdapter<Tex
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextGenerateHistoryBean message = getItems().get(position);
+        TextGenerateHistoryBean record = getItems().get(position);
         TextView textView = holder.rootView.findViewById(R.id.tvContext);
-        textView.setText(message.getContext());
-        TextView tView = holder.rootView.findViewById(R.id.tvTimes);
+        textView.setText(record.getContext());
+        TextView timeView = holder.rootView.findViewById(R.id.tvTimes);
         try {
             // Same-day records show "HH:mm"; others show "MM-dd HH:mm", so a past-year record
             // shows no year.
-            String namep = DateUtil.format(DateUtil.toDate(message.getTime()), "yyyy-MM-dd");
-            boolean isToday = DateUtil.isSameDay(DateUtil.format(DateUtil.toDate(System.currentTimeMillis()), "yyyy-MM-dd"), namep);
+            String recordDay = DateUtil.format(DateUtil.toDate(record.getTime()), "yyyy-MM-dd");
+            boolean isToday = DateUtil.isSameDay(DateUtil.format(DateUtil.toDate(System.currentTimeMillis()), "yyyy-MM-dd"), recordDay);
             if (isToday) {
-                tView.setText(DateUtil.format(new Date(message.getTime()), "HH:mm"));
+                timeView.setText(DateUtil.format(new Date(record.getTime()), "HH:mm"));
             } else {
-                tView.setText(DateUtil.format(DateUtil.toDate(message.getTime()), "MM-dd HH:mm"));
+                timeView.setText(DateUtil.format(DateUtil.toDate(record.getTime()), "MM-dd HH:mm"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,12 +50,12 @@ public class TextGeneratePicHistoryRecordAdapter extends BaseRecyclerAdapter<Tex
         RecyclerView recyclerView = holder.rootView.findViewById(R.id.recyclerView);
         // A fresh inner adapter and layout manager are built on every bind; mode 0 makes the inner
         // adapter decode each string as Base64.
-        TextGeneratePicResultHistoryAdapter textGeneratePicResultHistoryAdapter = new TextGeneratePicResultHistoryAdapter(getContext(), message.getMImgList(), new TextGeneratePicResultHistoryAdapter.OnImageClickListener() {
+        TextGeneratePicResultHistoryAdapter textGeneratePicResultHistoryAdapter = new TextGeneratePicResultHistoryAdapter(getContext(), record.getMImgList(), new TextGeneratePicResultHistoryAdapter.OnImageClickListener() {
             @Override
             public void onImageClick(int index) {
                 // The record's image list is handed over through the application object before
                 // opening the viewer, which then opens at the tapped index.
-                MyApplication.getInstance().keywords = message.getMImgList();
+                MyApplication.getInstance().detailImages = record.getMImgList();
                 ImageDetailsActivity.startActivity(getContext(),index,0);
             }
         },0);

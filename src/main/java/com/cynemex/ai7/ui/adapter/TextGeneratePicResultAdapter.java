@@ -29,7 +29,7 @@ public class TextGeneratePicResultAdapter extends BaseRecyclerAdapter<TextGenera
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextGeneratePicBean.TGPInnerBean message = getItems().get(position);
+        TextGeneratePicBean.TGPInnerBean image = getItems().get(position);
         holder.rootView.findViewById(R.id.rootSearchHistory).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -39,7 +39,7 @@ public class TextGeneratePicResultAdapter extends BaseRecyclerAdapter<TextGenera
                 }
             });
         ImageView imageView = holder.rootView.findViewById(R.id.imgSet);
-        imageView.setImageBitmap(AppUtils.decodeBase64Bitmap(message.b64_image));
+        imageView.setImageBitmap(AppUtils.decodeBase64Bitmap(image.b64_image));
     }
     @Override
     public long getItemId(int pos) {

@@ -31,7 +31,7 @@ public class TextGeneratePicResultHistoryAdapter extends BaseRecyclerAdapter<Str
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        String message = getItems().get(position);
+        String image = getItems().get(position);
         holder.rootView.findViewById(R.id.rootSearchHistory).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,9 +41,9 @@ public class TextGeneratePicResultHistoryAdapter extends BaseRecyclerAdapter<Str
         });
         ImageView imageView = holder.rootView.findViewById(R.id.imgSet);
         if (mode==0){
-            imageView.setImageBitmap(AppUtils.decodeBase64Bitmap(message));
+            imageView.setImageBitmap(AppUtils.decodeBase64Bitmap(image));
         }else {
-            ImageLoadUtils.loadUrlImage(getContext(),message,imageView,6);
+            ImageLoadUtils.loadUrlImage(getContext(),image,imageView,6);
         }
     }
     @Override
