@@ -84,8 +84,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
          * Appends a role 2 item, which convert draws as the loading animation.
          */
         fun showWaiting() {
-            val chatInfo = ChatInfo("", 2, 0, "", "", false, 0)
-            adapter.data.add(chatInfo)
+            adapter.data.add(ChatInfo("", 2, 0, "", "", false, 0))
             adapter.notifyDataSetChanged()
             viewBinding.recyclerView.scrollToPosition(adapter.data.size -1)
         }
@@ -145,15 +144,15 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                 holder.getView<View>(R.id.linShowAIFirst).visibility = View.VISIBLE
 
                 holder.getView<View>(R.id.linClickText1).setOnClickListener {
-                    sendDates(getString(R.string.wyxyp3dyyaifzqj))
+                    sendSuggestion(getString(R.string.wyxyp3dyyaifzqj))
                 }
 
                 holder.getView<View>(R.id.linClickText2).setOnClickListener {
-                    sendDates(getString(R.string.qbwzdyfhnpyqxclydjh))
+                    sendSuggestion(getString(R.string.qbwzdyfhnpyqxclydjh))
                 }
 
                 holder.getView<View>(R.id.linClickText3).setOnClickListener {
-                    sendDates(getString(R.string.wxhygntxrhghdbbn))
+                    sendSuggestion(getString(R.string.wxhygntxrhghdbbn))
                 }
             }else{
                 holder.getView<View>(R.id.linShowAIFirst).visibility = View.GONE
@@ -162,11 +161,11 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
 
 
             holder.getView<ImageView>(R.id.imgCopyVisibleAi).setOnClickListener {
-                chatCopys(item.content)
+                copyText(item.content)
             }
         }
 
-        fun sendDates(str: String) {
+        fun sendSuggestion(text: String) {
             // Each suggestion goes through login, usage count and payment checks before it is sent
             // like typed input.
             ensureLogin(this@ChatAiActivity, {
@@ -176,7 +175,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
                         this@ChatAiActivity, {
                             // sendData reads the text box, so the suggestion is placed there first
                             // and the box is cleared afterwards.
-                            viewBinding.editText.setText(str)
+                            viewBinding.editText.setText(text)
                             sendData()
                             viewBinding.editText.setText("")
                         }
@@ -186,8 +185,8 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         }
     }
 
-    fun chatCopys(str: String) {
-        AppUtils.copyWithToast(this,str)
+    fun copyText(text: String) {
+        AppUtils.copyWithToast(this,text)
     }
 
     private fun initView() {
@@ -279,17 +278,17 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         } else {
             10
         }
-        val arrayList = DatabaseSingle.getInstance().db.chatInfoDao().getInfoInModelTypePage(mInfo.modelType, lastHistoryChatInfoId, limitCount, allRemainderCount)
-        if (!arrayList.isNullOrEmpty()) {
+        val olderRows = DatabaseSingle.getInstance().db.chatInfoDao().getInfoInModelTypePage(mInfo.modelType, lastHistoryChatInfoId, limitCount, allRemainderCount)
+        if (!olderRows.isNullOrEmpty()) {
             // Older rows go above what is shown, at index 0.
-            adapter.data.addAll(0, arrayList)
+            adapter.data.addAll(0, olderRows)
             adapter.notifyDataSetChanged()
             // The page only advances when rows came back, so an empty result repeats the same
             // numbers next time.
             page ++
         }
         cancelLoading()
-        if (arrayList.size < 10 || allRemainderCount <= 0) { // 查询的数据 不满限制的条数则 说明数据已经查询完毕
+        if (olderRows.size < 10 || allRemainderCount <= 0) { // 查询的数据 不满限制的条数则 说明数据已经查询完毕
             viewBinding.swipeRefresh.isEnabled = false
         }
     }
@@ -316,7 +315,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     /**
      * 记录数据
      */
-    private suspend fun setDatabase(info: ChatInfo) {
+    private suspend fun insertChatInfo(info: ChatInfo) {
         DatabaseSingle.getInstance().db.chatInfoDao().insert(info)
     }
 
@@ -343,7 +342,7 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         // The database write runs after the list is updated, so the message shows even before it
         // is stored.
         lifecycleScope.launch{
-            setDatabase(info)
+            insertChatInfo(info)
         }
     }
 
@@ -362,10 +361,10 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
             }
         }
         // 获取连续数据
-        val continuousList2 = arrayListOf<ChatInfo>()
+        val pendingContext = arrayListOf<ChatInfo>()
         continuousList.forEachIndexed { index, data ->
             if (index > continuousPosition){
-                continuousList2.add(data)
+                pendingContext.add(data)
             }
         }
         // The setting counts question and answer pairs, so it is doubled; a setting of 3 allows 6
@@ -374,11 +373,11 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
         val topNList = arrayListOf<ChatInfo>()
         // When the window overflows, only the newest message is sent, and the position moves so
         // the next request starts from that message again.
-        if (continuousList2.size > continuousCount){
-            topNList.add(continuousList2[continuousList2.size - 1])
+        if (pendingContext.size > continuousCount){
+            topNList.add(pendingContext[pendingContext.size - 1])
             continuousPosition = continuousList.size - 2
         }else{
-            topNList.addAll(continuousList2)
+            topNList.addAll(pendingContext)
         }
         return topNList
     }
@@ -389,10 +388,9 @@ class ChatAiActivity : BaseActivity<ActivityChatAiBinding>() {
     fun requestData() {
         AppExecutors.runNetworkIO({
             try {
-                val dataList = filterContinuousList()
                 // This runs on the network executor, and the callbacks below touch the adapter and
                 // views directly.
-                AiInterface.requestResponse(this, dataList, mInfo.system, object : AiInterface.Listener {
+                AiInterface.requestResponse(this, filterContinuousList(), mInfo.system, object : AiInterface.Listener {
                     override fun onSucceed(data: String) {
                         try {
                             // 存储并显示比话数据

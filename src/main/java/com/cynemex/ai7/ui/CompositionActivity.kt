@@ -38,7 +38,7 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
     var mCall: Call? = null
 
     override fun init() {
-        initDates()
+        initData()
         viewBinding.back.setOnClickListener { finish() }
         // Resize mode keeps the input above the keyboard, and the hidden state stops the keyboard
         // opening on entry.
@@ -47,7 +47,7 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
         adControl.showAd(viewBinding.adContainer,this)
     }
 
-    private fun initDates() {
+    private fun initData() {
         viewBinding.history.setOnClickListener {
             startActivity(Intent(this, HistoryRecordActivity::class.java))
         }
@@ -59,10 +59,10 @@ class CompositionActivity : BaseActivity<ActivityCompositionBinding>() {
                 // is tried again on the next launch.
                 try {
                     val type: Type = object : TypeToken<List<CreationListInfo>>() {}.type
-                    val creationList = IoUtils.readStream(
+                    val creationListJson = IoUtils.readStream(
                         assets.open("creationList.json")
                     ).toString()
-                    val list: List<CreationListInfo> = Gson().fromJson(creationList, type)
+                    val list: List<CreationListInfo> = Gson().fromJson(creationListJson, type)
                     creationListInfoDao.inserts(list)
                 } catch (e: Exception) {
                 }

@@ -101,13 +101,13 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
     fun setStatus() {
 
-        val sizeType2 = info.content.filter {
+        val wordCountItems = info.content.filter {
             it.itemType != 1
         }.filter {
             it.title == "字数"
         }
-        val sizeInfo = if (sizeType2.isNotEmpty()) {
-            sizeType2.first()
+        val sizeInfo = if (wordCountItems.isNotEmpty()) {
+            wordCountItems.first()
         } else {
             null
         }
@@ -169,8 +169,8 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
     private fun isInputComplete(): Boolean {
         // Only required free-text fields (types 2 and 3) are checked. Selection groups always have
         // a preset value from init, so they can never be empty.
-        for (info in info.content.filter { it.itemType != 1 && it.notNull}) {
-            if (sendRecordData[info.itemType.toString() + info.title] == null || sendRecordData[info.itemType.toString() + info.title] == "" ) {
+        for (contentItem in info.content.filter { it.itemType != 1 && it.notNull}) {
+            if (sendRecordData[contentItem.itemType.toString() + contentItem.title] == null || sendRecordData[contentItem.itemType.toString() + contentItem.title] == "" ) {
                 return false
             }
         }
@@ -181,15 +181,15 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
     /**
      * 字数判断
      */
-    private fun isInputComplete2(): Boolean {
+    private fun isLengthInRange(): Boolean {
         // A field takes part only if it has a positive min and max for type 3 or for type 2. A
         // zero or negative bound on either side switches that range off.
-        for (info in info.content.filter { it.itemType != 1 && (!(it.minType3 <= 0 || it.maxType3 <= 0) || !(it.minType2 <= 0 || it.maxType2 <= 0)) }) {
+        for (contentItem in info.content.filter { it.itemType != 1 && (!(it.minType3 <= 0 || it.maxType3 <= 0) || !(it.minType2 <= 0 || it.maxType2 <= 0)) }) {
             // The type 3 range wins when both are set. The continue skips the type 2 check, so a
             // field is never measured against both ranges.
-            if (sendRecordData[info.itemType.toString() + info.title] != null && sendRecordData[info.itemType.toString() + info.title] != "" && !(info.minType3 <= 0 || info.maxType3 <= 0)) {
-                if (sendRecordData[info.itemType.toString() + info.title]!!.length > info.maxType3 || sendRecordData[info.itemType.toString() + info.title]!!.length < info.minType3) {
-                    ToastUtils.showShort("${info.title}字数应该在${info.minType3}~${info.maxType3}之间")
+            if (sendRecordData[contentItem.itemType.toString() + contentItem.title] != null && sendRecordData[contentItem.itemType.toString() + contentItem.title] != "" && !(contentItem.minType3 <= 0 || contentItem.maxType3 <= 0)) {
+                if (sendRecordData[contentItem.itemType.toString() + contentItem.title]!!.length > contentItem.maxType3 || sendRecordData[contentItem.itemType.toString() + contentItem.title]!!.length < contentItem.minType3) {
+                    ToastUtils.showShort("${contentItem.title}字数应该在${contentItem.minType3}~${contentItem.maxType3}之间")
                     return false
                 }
                 continue
@@ -197,9 +197,9 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
             // Empty values are not length-checked here. Whether an empty field is allowed is
             // decided only by isInputComplete and the notNull flag.
-            if (sendRecordData[info.itemType.toString() + info.title] != null && sendRecordData[info.itemType.toString() + info.title] != "" && !(info.minType2 <= 0 || info.maxType2 <= 0)) {
-                if (sendRecordData[info.itemType.toString() + info.title]!!.length > info.maxType2 || sendRecordData[info.itemType.toString() + info.title]!!.length < info.minType2) {
-                    ToastUtils.showShort("${info.title}字数应该在${info.minType2}~${info.maxType2}之间")
+            if (sendRecordData[contentItem.itemType.toString() + contentItem.title] != null && sendRecordData[contentItem.itemType.toString() + contentItem.title] != "" && !(contentItem.minType2 <= 0 || contentItem.maxType2 <= 0)) {
+                if (sendRecordData[contentItem.itemType.toString() + contentItem.title]!!.length > contentItem.maxType2 || sendRecordData[contentItem.itemType.toString() + contentItem.title]!!.length < contentItem.minType2) {
+                    ToastUtils.showShort("${contentItem.title}字数应该在${contentItem.minType2}~${contentItem.maxType2}之间")
                     return false
                 }
             }
@@ -213,13 +213,13 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
             // This repeats the checks from setStatus on purpose, so the order is required fields,
             // then length ranges, then the 1000 cap. Only the first failing check shows its toast.
-            val sizeType2 = info.content.filter {
+            val wordCountItems = info.content.filter {
                 it.itemType != 1
             }.filter {
                 it.title == "字数"
             }
-            val sizeInfo = if (sizeType2.isNotEmpty()) {
-                sizeType2.first()
+            val sizeInfo = if (wordCountItems.isNotEmpty()) {
+                wordCountItems.first()
             } else {
                 null
             }
@@ -227,7 +227,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 ToastUtils.showShort("请把必填项填写完整！")
                 return@setOnClickListener
             }
-            if (!isInputComplete2()) {
+            if (!isLengthInRange()) {
                 return@setOnClickListener
             }
             sizeInfo?.let{
@@ -243,7 +243,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             // The prompt is built in the order of info.content. Each non-empty field adds
             // "title为value，", e.g. "请帮我做一个X，字数为500，".
             var sendContent = "请帮我做一个${this.info.title}，"
-            var isWrit = false
+            var hasFields = false
             info.content.forEach {
                 // A stored position that is not a number, or one past the end of data, throws.
                 // That field is silently left out of the prompt, and the remaining fields are
@@ -257,15 +257,15 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             null
                         }
                         if (!TextUtils.isEmpty(selectText)) {
-                            sendContent = "$sendContent" + "${it.title}为${selectText}，"
-                            isWrit = true
+                            sendContent = sendContent + "${it.title}为${selectText}，"
+                            hasFields = true
                         }
 
                     } else {
                         val selectText = sendRecordData[it.itemType.toString() + it.title]
                         if (!TextUtils.isEmpty(selectText)) {
-                            sendContent = "$sendContent" + "${it.title}为${selectText}，"
-                            isWrit = true
+                            sendContent = sendContent + "${it.title}为${selectText}，"
+                            hasFields = true
                         }
                     }
                 } catch (e: Exception) {
@@ -274,7 +274,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             }
             // This drops the trailing "，" from the last field. With no fields added, the comma
             // after the title is kept.
-            if (isWrit) {
+            if (hasFields) {
                 sendContent = sendContent.substring(0, sendContent.length - 1)
             }
             // Without login, no request is made and only the login prompt is shown. When logged
@@ -369,9 +369,9 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     helper.setGone(R.id.tvNotNull,!item.notNull)
                     val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
 
-                    val recyclerView2Adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select, null) {
-                        override fun convert(holder: BaseViewHolder, str: String) {
-                            holder.setText(R.id.tvName, str)
+                    val optionAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select, null) {
+                        override fun convert(holder: BaseViewHolder, option: String) {
+                            holder.setText(R.id.tvName, option)
                             // Keys use item.itemType plus title, the same scheme as init and
                             // setClickCommit. Changing the format in one place would break the
                             // selection lookup.
@@ -387,9 +387,9 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     recyclerView.layoutManager = GridLayoutManager(context, item.spanCount)
                     if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(RecyclerSpaceItemDecoration(item.spanCount, DensityUtils.dp2px(context, 6f), DensityUtils.dp2px(context, 8f)))
 
-                    recyclerView.adapter = recyclerView2Adapter
-                    recyclerView2Adapter.setNewData(item.data?.toMutableList())
-                    recyclerView2Adapter.setOnItemClickListener { adapter, view, position ->
+                    recyclerView.adapter = optionAdapter
+                    optionAdapter.setNewData(item.data?.toMutableList())
+                    optionAdapter.setOnItemClickListener { adapter, view, position ->
                         sendRecordData[item.itemType.toString() + item.title] = position.toString()
                         // This redraws the whole group so the previously selected option loses its
                         // highlight.
@@ -402,18 +402,18 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     helper.setGone(R.id.tvNum,!item.showNumType2)
                     helper.setText(R.id.tvTitle, item.title)
                     helper.setGone(R.id.tvNotNull,!item.notNull)
-                    val ev = helper.getView<EditText>(R.id.edittext)
-                    ev.hint = item.inputPrompt
+                    val editText = helper.getView<EditText>(R.id.edittext)
+                    editText.hint = item.inputPrompt
                     helper.getView<View>(R.id.llClear).setOnClickListener {
-                        ev.setText("")
+                        editText.setText("")
                         helper.setImageResource(R.id.llClearImgSet,R.mipmap.qcwbs_n)
                         helper.setTextColor(R.id.llClearTextSet,Color.parseColor("#999999"))
                     }
                     // A recycled EditText drops the watcher of the item it showed before and
                     // shows this item's text.
-                    (ev.tag as? TextWatcher)?.let { ev.removeTextChangedListener(it) }
-                    ev.setText(sendRecordData[item.itemType.toString() + item.title])
-                    ev.tag = object : TextWatcher {
+                    (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    editText.setText(sendRecordData[item.itemType.toString() + item.title])
+                    editText.tag = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable) {
@@ -446,9 +446,9 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             setStatus()
                         }
                     }
-                    ev.addTextChangedListener(ev.tag as TextWatcher)
+                    editText.addTextChangedListener(editText.tag as TextWatcher)
                     if (item.showNumType2) {
-                        helper.setText(R.id.tvNum, "${ev.text.length}/${item.maxType2}")
+                        helper.setText(R.id.tvNum, "${editText.text.length}/${item.maxType2}")
                     }
 
                 }
@@ -466,20 +466,20 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         helper.setGone(R.id.tvNum,!item.showNumType3)
                     }
 
-                    val ev = helper.getView<EditText>(R.id.edittext)
-                    ev.hint = item.inputPrompt
+                    val editText = helper.getView<EditText>(R.id.edittext)
+                    editText.hint = item.inputPrompt
                     if(item.title == "字数" || item.title == "PPT页数"){
-                        ev.inputType = InputType.TYPE_CLASS_NUMBER
+                        editText.inputType = InputType.TYPE_CLASS_NUMBER
                     }
 
                     // A recycled EditText drops the watcher of the item it showed before and
                     // shows this item's text; the count starts from that text.
-                    (ev.tag as? TextWatcher)?.let { ev.removeTextChangedListener(it) }
-                    ev.setText(sendRecordData[item.itemType.toString() + item.title])
+                    (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    editText.setText(sendRecordData[item.itemType.toString() + item.title])
                     if (item.showNumType3) {
-                        helper.setText(R.id.tvNum, "${ev.text.toString().length}/${item.maxType3}")
+                        helper.setText(R.id.tvNum, "${editText.text.length}/${item.maxType3}")
                     }
-                    ev.tag = object : TextWatcher {
+                    editText.tag = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                         override fun afterTextChanged(s: Editable) {
@@ -496,7 +496,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             setStatus()
                         }
                     }
-                    ev.addTextChangedListener(ev.tag as TextWatcher)
+                    editText.addTextChangedListener(editText.tag as TextWatcher)
                 }
             }
         }

@@ -154,8 +154,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                     dialog.withCallback {
                         val intent =
                             Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
-                        val uri = Uri.parse("package:$packageName")
-                        intent.data = uri
+                        intent.data = Uri.parse("package:$packageName")
                         myExportActivityLauncher.launch(intent)
                     }
                     dialog.show(supportFragmentManager, "dialog13")
@@ -179,8 +178,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                     dialog.withCallback {
                         val intent =
                             Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
-                        val uri = Uri.parse("package:$packageName")
-                        intent.data = uri
+                        intent.data = Uri.parse("package:$packageName")
                         mySaveActivityLauncher.launch(intent)
                     }
                     dialog.show(supportFragmentManager, "dialog13")

@@ -33,10 +33,10 @@ class CustomCreationActivity : BaseActivity<ActivityZcwa222222Binding>() {
     var mCall: Call? = null
     lateinit var progressDialog: ProgressDialog
     var list = mutableListOf<CreationListInfo>()
-    var num = -1
+    var mode = -1
 
     // Brings up the keyboard for the input field shortly after the screen opens
-    var hand: Handler = object : Handler(Looper.getMainLooper()) {
+    var keyboardHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             try {
@@ -58,28 +58,28 @@ class CustomCreationActivity : BaseActivity<ActivityZcwa222222Binding>() {
     }
 
     companion object {
-        fun startActivity(mContext: Context, f: Int) {
-            var intent = Intent(mContext, CustomCreationActivity::class.java)
-            intent.putExtra("EXTRA_DATA", f)
-            mContext.startActivity(intent)
+        fun startActivity(context: Context, mode: Int) {
+            var intent = Intent(context, CustomCreationActivity::class.java)
+            intent.putExtra("EXTRA_DATA", mode)
+            context.startActivity(intent)
         }
     }
 
-    private fun initDates() {
-        num = intent.getIntExtra("EXTRA_DATA", -1)
-        if (num == 1) {
+    private fun initData() {
+        mode = intent.getIntExtra("EXTRA_DATA", -1)
+        if (mode == 1) {
             viewBinding.imgTitles.setImageResource(R.mipmap.zcwaimgs)
-        } else if (num == 2) {
+        } else if (mode == 2) {
             viewBinding.imgTitles.setImageResource(R.mipmap.yxmticons)
-        } else if (num == 3) {
+        } else if (mode == 3) {
             viewBinding.imgTitles.setImageResource(R.mipmap.xsllw)
         }
 
         viewBinding.imgHistory.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.nameEdit)
             destroyTag = true
-            hand.removeMessages(1)
-            hand.removeCallbacksAndMessages(null)
+            keyboardHandler.removeMessages(1)
+            keyboardHandler.removeCallbacksAndMessages(null)
             HistoryDetailsActivity.startActivity(this@CustomCreationActivity)
         }
 
@@ -127,15 +127,15 @@ class CustomCreationActivity : BaseActivity<ActivityZcwa222222Binding>() {
 
                                 override fun onSucceed(data: String) {
                                     lifecycleScope.launch {
-                                        val msgInfo0 = CreationRecordInfo(
-                                            88888888.toLong(),
+                                        val recordInfo = CreationRecordInfo(
+                                            88888888L,
                                             "SENDZDYCREATE_" + viewBinding.nameEdit.text,
                                             viewBinding.nameEdit.text.toString(),
                                             data, System.currentTimeMillis()
                                         )
 
                                         DatabaseSingle.getInstance().db.creationRecordInfoDao()
-                                            .insert(msgInfo0)
+                                            .insert(recordInfo)
                                         EventBus.getDefault()
                                             .post(RefreshHistoryEventBus())
                                         HistoryDetailsActivity.startActivity(
@@ -165,15 +165,15 @@ class CustomCreationActivity : BaseActivity<ActivityZcwa222222Binding>() {
 
             }
         }
-        hand.sendEmptyMessageDelayed(1, 100)
+        keyboardHandler.sendEmptyMessageDelayed(1, 100)
     }
 
     override fun init() {
-        initDates()
+        initData()
         viewBinding.imgClickFinish.setOnClickListener {
             destroyTag = true
-            hand.removeMessages(1)
-            hand.removeCallbacksAndMessages(null)
+            keyboardHandler.removeMessages(1)
+            keyboardHandler.removeCallbacksAndMessages(null)
             finish()
         }
         adControl.showAd(viewBinding.adLayout, this)
@@ -181,8 +181,8 @@ class CustomCreationActivity : BaseActivity<ActivityZcwa222222Binding>() {
 
     override fun onBackPressed() {
         destroyTag = true
-        hand.removeMessages(1)
-        hand.removeCallbacksAndMessages(null)
+        keyboardHandler.removeMessages(1)
+        keyboardHandler.removeCallbacksAndMessages(null)
         super.onBackPressed()
     }
 
@@ -191,8 +191,8 @@ class CustomCreationActivity : BaseActivity<ActivityZcwa222222Binding>() {
         try {
             KeyboardUtils.hideSoftInput(viewBinding.nameEdit)
             destroyTag = true
-            hand.removeMessages(1)
-            hand.removeCallbacksAndMessages(null)
+            keyboardHandler.removeMessages(1)
+            keyboardHandler.removeCallbacksAndMessages(null)
             if (mCall != null) {
                 mCall?.cancel()
             }
@@ -204,8 +204,8 @@ class CustomCreationActivity : BaseActivity<ActivityZcwa222222Binding>() {
     override fun onPause() {
         try {
             destroyTag = true
-            hand.removeMessages(1)
-            hand.removeCallbacksAndMessages(null)
+            keyboardHandler.removeMessages(1)
+            keyboardHandler.removeCallbacksAndMessages(null)
             super.onPause()
             KeyboardUtils.hideSoftInput(viewBinding.nameEdit)
         } catch (e: java.lang.Exception) {

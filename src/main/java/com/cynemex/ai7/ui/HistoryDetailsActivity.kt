@@ -57,7 +57,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
     }
 
 
-    private var data = ""
+    private var selectedResult = ""
     override fun initContentView(savedInstanceState: Bundle?): Int {
        return R.layout.activity_history_details
     }
@@ -114,27 +114,26 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
         // Only these three child views raise the click callback below; the view id picks export,
         // save or copy.
         adapter.addChildClickViewIds(R.id.ivExport,R.id.ivSave,R.id.ivCopy)
-        adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
-            val item = baseQuickAdapter.data[i] as CreationRecordInfo
-            // The tapped item's result is kept in data because save() and export() read the field
-            // rather than taking a parameter, so data must be set before either runs, including
-            // after the settings screen returns.
-            data = item.result
+        adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
+            val item = baseQuickAdapter.data[position] as CreationRecordInfo
+            // The tapped item's result is kept in selectedResult because save() and export() read
+            // the field rather than taking a parameter, so selectedResult must be set before either
+            // runs, including after the settings screen returns.
+            selectedResult = item.result
             if (view.id == R.id.ivExport){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Android 11 及以上
                     if (!Environment.isExternalStorageManager()) {
                         // On Android 11 and above, writing under external storage root needs
                         // all-files access, so a dialog leads the user to the settings page for
                         // this package.
-                        val fragment = PublicDialog.createWithType(13)
-                        fragment.withCallback {
+                        val dialog = PublicDialog.createWithType(13)
+                        dialog.withCallback {
 
                             val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
-                            val uri = Uri.parse("package:" + packageName)
-                            intent.data = uri
+                            intent.data = Uri.parse("package:" + packageName)
                             myExportActivityLauncher.launch(intent)
                         }
-                        fragment.show(supportFragmentManager, "dialog13")
+                        dialog.show(supportFragmentManager, "dialog13")
 
                     } else {
                         export()
@@ -148,15 +147,14 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
             }else if (view.id == R.id.ivSave){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Android 11 及以上
                     if (!Environment.isExternalStorageManager()) {
-                        val fragment = PublicDialog.createWithType(13)
-                        fragment.withCallback {
+                        val dialog = PublicDialog.createWithType(13)
+                        dialog.withCallback {
 
                             val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
-                            val uri = Uri.parse("package:" + packageName)
-                            intent.data = uri
+                            intent.data = Uri.parse("package:" + packageName)
                             mySaveActivityLauncher.launch(intent)
                         }
-                        fragment.show(supportFragmentManager, "dialog13")
+                        dialog.show(supportFragmentManager, "dialog13")
 
                     } else {
                        val absolutePath =  save() ?: return@setOnItemChildClickListener
@@ -178,7 +176,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
                     }
                 }
             }else if (view.id == R.id.ivCopy){
-                AppUtils.copyToClipboard(this, data)
+                AppUtils.copyToClipboard(this, selectedResult)
                 toast(this, "复制成功")
             }
         }
@@ -190,20 +188,20 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
             val dao = DatabaseSingle.getInstance().db.creationRecordInfoDao()
             // Records are loaded by the group passed in, 88888888 by default; the non-zero num mode
             // shows the last element of this list, so it relies on the DAO's ordering.
-            val infoInTypeAll = dao.getInfoInTypeAll(intent.getLongExtra("GROUP_ID", 88888888))
+            val records = dao.getInfoInTypeAll(intent.getLongExtra("GROUP_ID", 88888888))
 
-            if (infoInTypeAll.isNotEmpty()){
+            if (records.isNotEmpty()){
                 viewBinding.linNotDates.visibility = View.GONE
                 viewBinding.recyclerView.visibility = View.VISIBLE
                 if (num == 0){
-                    adapter.setNewData(infoInTypeAll.toMutableList())
+                    adapter.setNewData(records.toMutableList())
                 }else{
                     // When num is non-zero only the final record is shown, wrapped in a new
                     // one-item list; the isNotEmpty check above keeps the index size - 1 from
                     // going negative.
                     adapter.setNewData(
                         mutableListOf(
-                            (infoInTypeAll[infoInTypeAll.size - 1]
+                            (records[records.size - 1]
                                   )
                         )
                     )
@@ -225,19 +223,18 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
             holder.setText(R.id.tvTitle, item.title.replace("SENDZDYCREATE_",""))
             holder.setImageResource(R.id.imgs,MyApplication.getInstance().getIconResId(item.title.replace("SENDZDYCREATE_","")))
             try {
-                val content = item.time
-                val fullTimeResult = DateUtil.format(DateUtil.toDate(content), "yyyy-MM-dd")
+                val recordTime = item.time
+                val recordDay = DateUtil.format(DateUtil.toDate(recordTime), "yyyy-MM-dd")
 
                 // A record from today shows only a time of day; older records show month, day and
                 // time, for example 03-14 09:05.
                 if (DateUtil.isSameDay(
-                        DateUtil.format(DateUtil.toDate(System.currentTimeMillis()), "yyyy-MM-dd"),fullTimeResult)) {
-                    val currentDate = Date(item.time)
-                    val format = DateUtil.format(currentDate, "HH:mm")
+                        DateUtil.format(DateUtil.toDate(System.currentTimeMillis()), "yyyy-MM-dd"),recordDay)) {
+                    val recordDate = Date(item.time)
+                    val format = DateUtil.format(recordDate, "HH:mm")
                     holder.setText(R.id.tvTime, AppUtils.formatDate(item.time,format))
                 }else{
-                    val fullTimeResult = DateUtil.format(DateUtil.toDate(content), "MM-dd HH:mm")
-                    holder.setText(R.id.tvTime, fullTimeResult)
+                    holder.setText(R.id.tvTime, DateUtil.format(DateUtil.toDate(recordTime), "MM-dd HH:mm"))
                 }
 
             }catch (e:Exception){
@@ -276,7 +273,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
                     }
                 }
             }
-            FileOutputStream(file).use { it.write(data.toByteArray()) }
+            FileOutputStream(file).use { it.write(selectedResult.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
             toast(this, "保存失败")

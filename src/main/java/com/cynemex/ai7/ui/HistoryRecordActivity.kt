@@ -37,18 +37,16 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
 
     override fun init() {
         getCustomTitle("历史记录")
-        // This local list shadows the property, so the adapter starts empty and only receives rows
-        // through setItems in onRefreshData.
-        val list = mutableListOf<CreationListInfo>()
-        historyAdapter = HistoryRecordAdapter(this, list)
+        // The adapter starts empty and only receives rows through setItems in onRefreshData.
+        historyAdapter = HistoryRecordAdapter(this, mutableListOf())
         historyAdapter!!.setOnItemClickListener(object : HistoryRecordAdapter.OnHistoryActionListener{
             override fun onChatItemClick(item: CreationListInfo?) {
                 HistoryDetailsActivity.startActivity(this@HistoryRecordActivity, item!!)
             }
 
-            override fun onOnItemSelected(position: Int, info: CreationListInfo?) {
-                val instance = PublicDialog.createWithType(1)
-                instance.withCallback {
+            override fun onItemDeleteClick(position: Int, info: CreationListInfo?) {
+                val dialog = PublicDialog.createWithType(1)
+                dialog.withCallback {
                     lifecycleScope.launch {
                         // The entry is kept and only flagged out of history, while its records are
                         // deleted, then the list is reloaded.
@@ -60,7 +58,7 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
                     // The dialog callback must return Unit, but launch returns a Job.
                     Unit
                 }
-                instance.show(supportFragmentManager,"PublicDialog1")
+                dialog.show(supportFragmentManager,"PublicDialog1")
 
             }
         })
@@ -74,7 +72,7 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
      * Runs on the main thread because it changes view visibility; onResume also calls it directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshData(bus: RefreshHistoryEventBus) {
+    fun onRefreshData(event: RefreshHistoryEventBus) {
         lifecycleScope.launch {
             this@HistoryRecordActivity.list = DatabaseSingle.instance.db.creationListInfoDao().getHistoryList().toMutableList()
             // When nothing is left, only the placeholder is shown and the adapter keeps its
@@ -88,13 +86,13 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
                     val descriptions = ArrayList<String>()
                     for (i in list.indices){
                         val info = list[i]
-                        val recordInfo =
+                        val records =
                             DatabaseSingle.instance.db.creationRecordInfoDao().getInfoInTypeAll(info.id)
                         // getHistoryList returns only entries with records, so descriptions keep
                         // in step with list.
-                        if (recordInfo.isEmpty()) continue
+                        if (records.isEmpty()) continue
                         // A null result throws, and the catch then leaves the screen unchanged.
-                        descriptions.add(recordInfo[0].result!!)
+                        descriptions.add(records[0].result!!)
                     }
                     historyAdapter?.descriptions = descriptions
                     historyAdapter?.setItems(list)

@@ -46,7 +46,7 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
      * Holds the Share/Save choice across the trip to the all-files-access settings screen, which
      * the launcher callback reads on return.
      */
-    var s=false
+    var pendingShare=false
 
     var sListStr: MutableList<String> = mutableListOf()
     var sListInt: MutableList<String> = mutableListOf()
@@ -60,7 +60,7 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
     ) { _ ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
-                export(s)
+                export(pendingShare)
             }
         }
     }
@@ -76,9 +76,9 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
     override fun init() {
         getCustomTitle("")
         if (MyApplication.getInstance().textGenerateBean != null) {
-            info = MyApplication.getInstance().textGenerateBean!!
+            info = MyApplication.getInstance().textGenerateBean
         }
-        val i = intent.getIntExtra("num", 0)
+        val startPosition = intent.getIntExtra("num", 0)
         // Defaults to -1, so the one-argument startActivity opens generated-result mode backed by
         // info.
         mFlag = intent.getIntExtra("t", -1)
@@ -97,12 +97,12 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
             }
 
             0 -> {
-                adapter2 = ImageAdapter2(this, MyApplication.getInstance().keywords) {}
+                adapter2 = ImageAdapter2(this, MyApplication.getInstance().detailImages) {}
                 viewBinding.viewPager.adapter = adapter2
             }
 
             1 -> {
-                adapter3 = ImageAdapter3(this, MyApplication.getInstance().keywords){
+                adapter3 = ImageAdapter3(this, MyApplication.getInstance().detailImages){
                 }
                 viewBinding.viewPager.adapter = adapter3
             }
@@ -114,8 +114,8 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
             }
 
             override fun onPageSelected(position: Int) {
-                // Page 3 of 5 gives "3/5"; mode -1 counts info.data, the others count keywords.
-                val text = if(mFlag == -1) "" + (position + 1) + "/" + info?.data?.size else (position+1).toString() + "/" + MyApplication.getInstance().keywords.size
+                // Page 3 of 5 gives "3/5"; mode -1 counts info.data, the others count detailImages.
+                val text = if(mFlag == -1) "" + (position + 1) + "/" + info?.data?.size else (position+1).toString() + "/" + MyApplication.getInstance().detailImages.size
                 val ss = SpannableStringBuilder(text)
                 val colorSpan = ForegroundColorSpan(Color.parseColor("#333333"))
                 // The text starts with the page number, so p is always 0 and only that number is
@@ -129,14 +129,14 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
             }
 
         })
-        // onPageSelected is not called when the item does not change (e.g. i = 0), so the
-        // indicator for the first shown page is built by hand below.
-        viewBinding.viewPager.setCurrentItem(i,false)
-        val text=if(mFlag == -1) "" + (i+1) + "/" + info?.data?.size else (i+1).toString() + "/" + MyApplication.getInstance().keywords.size
+        // onPageSelected is not called when the item does not change (e.g. startPosition = 0), so
+        // the indicator for the first shown page is built by hand below.
+        viewBinding.viewPager.setCurrentItem(startPosition,false)
+        val text=if(mFlag == -1) "" + (startPosition+1) + "/" + info?.data?.size else (startPosition+1).toString() + "/" + MyApplication.getInstance().detailImages.size
         val ss=SpannableStringBuilder(text)
         val colorSpan=ForegroundColorSpan(Color.parseColor("#333333"))
-        val p=text.indexOf((i+1).toString(),0,false)
-        ss.setSpan(colorSpan,p,p+((i+1).toString()).length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val p=text.indexOf((startPosition+1).toString(),0,false)
+        ss.setSpan(colorSpan,p,p+((startPosition+1).toString()).length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         viewBinding.tvIndicator.text = ss
     }
@@ -148,7 +148,7 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
             if (!Environment.isExternalStorageManager()) {
                 val dialog = PublicDialog.createWithType(13)
                 dialog.withCallback {
-                    s = isShare
+                    pendingShare = isShare
                     val intent=Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                     intent.data = Uri.parse("package:$packageName")
                     myExportActivityLauncher.launch(intent)
@@ -175,12 +175,12 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
         val path = Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/img"
         // Mode -1 names the file after info.created and the page, so saving the same page again
         // overwrites one file; other modes use the current time.
-        val ms=if(mFlag == -1) "${info?.created}_${viewBinding.viewPager.currentItem}" else System.currentTimeMillis()
-        val fileName = "" + ms + "imageai.png"
-        val f = File(path, fileName)
+        val fileStem=if(mFlag == -1) "${info?.created}_${viewBinding.viewPager.currentItem}" else System.currentTimeMillis()
+        val fileName = "" + fileStem + "imageai.png"
+        val file = File(path, fileName)
 
         try {
-            val parent = f.parentFile
+            val parent = file.parentFile
             if (parent != null && !parent.exists()) {
                 if (!parent.mkdirs()) {
                     if (parent.exists()) {
@@ -190,10 +190,10 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
             }
             // The file is opened before the bitmap is chosen; a null bitmap leaves an empty file
             // at the returned path.
-            FileOutputStream(f).use { fos ->
+            FileOutputStream(file).use { fos ->
                 val base64=when(mFlag){
                     -1->  info?.data?.get(viewBinding.viewPager.currentItem)?.b64_image
-                    0 -> MyApplication.getInstance().keywords[viewBinding.viewPager.currentItem]
+                    0 -> MyApplication.getInstance().detailImages[viewBinding.viewPager.currentItem]
                     else -> ""
                 }
                 mBitmap = when(mFlag) {
@@ -205,17 +205,15 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
                 fos.flush()
             }
             if (!isShare) {
-                ToastUtils2.showShortToast(this, "图片保存成功" + f.absolutePath)
+                ToastUtils2.showShortToast(this, "图片保存成功" + file.absolutePath)
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                val uri: Uri = Uri.parse("file://" + f.absolutePath)
-                val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
-                sendBroadcast(intent)
+                sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.absolutePath)))
             } else {
                 MediaScannerConnection.scanFile(
-                    MyApplication.getInstance(), arrayOf(f.absolutePath),
+                    MyApplication.getInstance(), arrayOf(file.absolutePath),
                     arrayOf("image/jpeg")
-                ) { path, uri ->
+                ) { _, _ ->
                 }
             }
         } catch (e: IOException) {
@@ -224,22 +222,22 @@ class ImageDetailsActivity : BaseActivity<ActivityImageDetailsBinding>() {
             return null
         }
         // No path is returned after an IOException, so nothing is shared.
-        return f.absolutePath
+        return file.absolutePath
     }
 
     companion object {
         @JvmStatic
-        fun startActivity(context: Context, i: Int) {
+        fun startActivity(context: Context, position: Int) {
             val intent = Intent(context, ImageDetailsActivity::class.java)
-            intent.putExtra("num", i)
+            intent.putExtra("num", position)
             context.startActivity(intent)
         }
 
         @JvmStatic
-        fun startActivity(context: Context, i: Int,t:Int) {
+        fun startActivity(context: Context, position: Int,mode:Int) {
             val intent = Intent(context, ImageDetailsActivity::class.java)
-            intent.putExtra("num", i)
-            intent.putExtra("t", t)
+            intent.putExtra("num", position)
+            intent.putExtra("t", mode)
             context.startActivity(intent)
         }
     }

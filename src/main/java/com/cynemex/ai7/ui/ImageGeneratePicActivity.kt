@@ -47,9 +47,9 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
 
     var mPosition = 0
 
-    private var mStrFBL = "512x512"
-    private var mStrText = "头像图"
-    var moreFunAdapter: StyleAdapter? = null
+    private var mResolution = "512x512"
+    private var mSizeCategory = "头像图"
+    var styleAdapter: StyleAdapter? = null
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_image_generate_pic
     }
@@ -85,17 +85,17 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
             }
         }
         viewBinding.recyclerStyle.setLayoutManager(GridLayoutManager(this, 3))
-        moreFunAdapter = StyleAdapter(this, AppUtils.getStyles())
-        viewBinding.recyclerStyle.setAdapter(moreFunAdapter)
+        styleAdapter = StyleAdapter(this, AppUtils.getStyles())
+        viewBinding.recyclerStyle.setAdapter(styleAdapter)
         viewBinding.etContent.addTextChangedListener(watcher)
         viewBinding.tvGenerate.setOnClickListener {
             // Generation passes three checks in order: the user must be logged in, the usage count
-            // must be loaded, and the payment or usage check must pass. netInit runs only after
-            // all three.
+            // must be loaded, and the payment or usage check must pass. submitGeneration runs only
+            // after all three.
             ensureLogin(this, {
                 getAiUseCount(this, {
                     ensureUsePay(this, {
-                        netInit()
+                        submitGeneration()
                     })
                 })
             })
@@ -208,28 +208,28 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
         viewBinding.linResolution.setOnClickListener {
             val dialog = DialogBottom.create()
             // The bottom sheet opens with the current category label and resolution. The value it
-            // returns replaces mStrFBL, which netInit later splits on "x".
+            // returns replaces mResolution, which submitGeneration later splits on "x".
             dialog.setup(
                 {
-                    mStrFBL = it
+                    mResolution = it
                     viewBinding.tvResolution.setText(it)
-                }, mStrText,
-                mStrFBL,
+                }, mSizeCategory,
+                mResolution,
                 2,
             )
             dialog.show(supportFragmentManager, "DialogBottom")
         }
         viewBinding.linStyle1.setOnClickListener {
-            setLinClick1Style(0)
+            selectRatio(0)
         }
         viewBinding.linStyle2.setOnClickListener {
-            setLinClick1Style(2)
+            selectRatio(2)
         }
         viewBinding.linStyle3.setOnClickListener {
-            setLinClick1Style(3)
+            selectRatio(3)
         }
         viewBinding.linStyle4.setOnClickListener {
-            setLinClick1Style(4)
+            selectRatio(4)
         }
         viewBinding.linAddPic.setOnClickListener {
             if (!ClickUtils.isClickAllowed()) {
@@ -251,7 +251,7 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
                     // The explanation dialog comes first, and the system permission request is
                     // made only after the user confirms it. The gallery opens only if both
                     // permissions are granted.
-                    dialog.withCallback { dialog1 ->
+                    dialog.withCallback { _ ->
                         RxPermissions(this).request(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -284,13 +284,12 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
         }
 
         // Input is cut to MAX_NUM characters in place. Deleting text calls this method again, and
-        // on that pass the length is already within the limit. The counter label has 200 written
-        // into it and does not read MAX_NUM.
+        // on that pass the length is already within the limit.
         override fun afterTextChanged(s: Editable) {
             if (s.length > MAX_NUM) {
                 s.delete(MAX_NUM, s.length)
             }
-            viewBinding.tvCount.setText(s.length.toString() + "/200")
+            viewBinding.tvCount.setText(s.length.toString() + "/$MAX_NUM")
         }
     }
 
@@ -299,7 +298,7 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
      * then submits the generation request off the main thread. On success, it starts polling the
      * returned task id.
      */
-    fun netInit() {
+    fun submitGeneration() {
         if (TextUtils.isEmpty(
                 viewBinding.etContent.getEditableText().toString().trim(),
             )
@@ -318,7 +317,7 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
             Toast.makeText(this, "请输入图片数量", Toast.LENGTH_SHORT).show()
             return
         }
-        if (TextUtils.isEmpty(mStrFBL)) {
+        if (TextUtils.isEmpty(mResolution)) {
             Toast.makeText(this, "请重新选择图片分辨率", Toast.LENGTH_SHORT).show()
             return
         }
@@ -331,19 +330,19 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
             try {
                 AiInterface.aiPicture(
                     this,
-                    moreFunAdapter!!.selectedName + " " + viewBinding.etContent.getText(),
-                    mStrFBL.split("x")[0].toInt(),
-                    mStrFBL.split(
+                    styleAdapter!!.selectedName + " " + viewBinding.etContent.getText(),
+                    mResolution.split("x")[0].toInt(),
+                    mResolution.split(
                         "x",
                     )[1].toInt(),
                     if (TextUtils.isEmpty(
                             viewBinding.etPicNum.getText().toString(),
                         )
-                    ) "1".toInt() else viewBinding.etPicNum.getText().toString().toInt(),
+                    ) 1 else viewBinding.etPicNum.getText().toString().toInt(),
                     if (TextUtils.isEmpty(
                             viewBinding.etFreedom.getText().toString(),
                         )
-                    ) "1".toInt() else viewBinding.etFreedom.getText().toString().toInt(),
+                    ) 1 else viewBinding.etFreedom.getText().toString().toInt(),
                     mPath,
                     object : AiInterface.ListenerStr {
                         override fun onError(data: String) {
@@ -361,8 +360,8 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
                             // screen can show it after polling finishes. Entries are never
                             // removed, so the map grows by one entry for each generation in this
                             // activity.
-                            map[data] = viewBinding.etContent.getText().toString()
-                            netMore(data)
+                            promptByTaskId[data] = viewBinding.etContent.getText().toString()
+                            pollTaskResult(data)
                         }
 
                         override fun onComplete() {}
@@ -382,31 +381,31 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
     var mPath = ""
 
     /**
-     * Every message re-polls the task whose id is in mS. It runs on the main looper, and netMore
-     * then moves the network call onto the IO executor.
+     * Every message re-polls the task whose id is in mTaskId. It runs on the main looper, and
+     * pollTaskResult then moves the network call onto the IO executor.
      */
     val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             try {
-                netMore(mS)
+                pollTaskResult(mTaskId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    val map: HashMap<String, String> = HashMap<String, String>()
+    val promptByTaskId: HashMap<String, String> = HashMap<String, String>()
 
-    var mS = ""
+    var mTaskId = ""
     /**
-     * Polls the generation task identified by taskId. The id is kept in mS so that the delayed
-     * handler message can repeat the poll for the same task without carrying the id in the
-     * message. A later call with another id overwrites mS, so only the newest task keeps being
-     * polled.
+     * Polls the generation task identified by taskId. The id is kept in mTaskId so that the
+     * delayed handler message can repeat the poll for the same task without carrying the id in the
+     * message. A later call with another id overwrites mTaskId, so only the newest task keeps
+     * being polled.
      */
-    fun netMore(taskId: String) {
-        this.mS = taskId
+    fun pollTaskResult(taskId: String) {
+        this.mTaskId = taskId
         AppExecutors.runNetworkIO {
             try {
                 AiInterface.aiPictureTaskResult(this, taskId, object : AiInterface.ListenerStr {
@@ -439,7 +438,7 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
                                         TextOrPicGeneratePicResultActivity.startActivity(
                                             this@ImageGeneratePicActivity,
                                             1,
-                                            map.get(mS).toString(),
+                                            promptByTaskId.get(mTaskId).toString(),
                                         )
                                     } else {
                                         ToastUtils2.showShortToast(
@@ -473,13 +472,14 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
     override fun onDestroy() {
         super.onDestroy()
         // Queued polls are dropped when the screen is destroyed, so no request is made for a
-        // finished activity. A request already in flight is not cancelled; netMore drops its reply.
+        // finished activity. A request already in flight is not cancelled; pollTaskResult drops
+        // its reply.
         handler.removeMessages(0)
         handler.removeCallbacksAndMessages(null)
     }
 
-    fun setLinClick1Style(position: Int) {
-        // Choosing the style that is already active does nothing. Only positions 0, 2, 3 and 4 are
+    fun selectRatio(position: Int) {
+        // Choosing the ratio that is already active does nothing. Only positions 0, 2, 3 and 4 are
         // wired to views. Position 1 sets values but has no highlighted tile.
         if (mPosition == position) {
             return
@@ -487,32 +487,32 @@ class ImageGeneratePicActivity : BaseActivity<ActivityImageGeneratePicBinding>()
         mPosition = position
         when (position) {
             0 -> {
-                mStrFBL = "512x512"
-                mStrText = "头像图"
+                mResolution = "512x512"
+                mSizeCategory = "头像图"
                 viewBinding.tvResolution.setText("512x512")
             }
 
             1 -> {
-                mStrFBL = "360x640"
-                mStrText = "海报传单2"
+                mResolution = "360x640"
+                mSizeCategory = "海报传单2"
                 viewBinding.tvResolution.setText("360x640")
             }
 
             2 -> {
-                mStrFBL = "1024x768"
-                mStrText = "文章配图"
+                mResolution = "1024x768"
+                mSizeCategory = "文章配图"
                 viewBinding.tvResolution.setText("1024x768")
             }
 
             3 -> {
-                mStrFBL = "360x640"
-                mStrText = "海报传单2"
+                mResolution = "360x640"
+                mSizeCategory = "海报传单2"
                 viewBinding.tvResolution.setText("360x640")
             }
 
             4 -> {
-                mStrFBL = "640x360"
-                mStrText = "电脑壁纸"
+                mResolution = "640x360"
+                mSizeCategory = "电脑壁纸"
                 viewBinding.tvResolution.setText("640x360")
             }
         }

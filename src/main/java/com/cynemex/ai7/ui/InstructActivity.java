@@ -87,49 +87,49 @@ public class InstructActivity extends BaseActivity<ActivityInstructBinding> {
         });
 
         // Highlight fixed character ranges of each sample text
-        SpannableStringBuilder spannableString1 = new SpannableStringBuilder(getString(R.string.xyjg_ck1));
+        SpannableStringBuilder xyjgText = new SpannableStringBuilder(getString(R.string.xyjg_ck1));
         // Span offsets are UTF-16 char indices into the string resource as loaded, with end
         // exclusive, so 3..7 colours four chars. If the text of xyjg_ck1 is edited or translated,
         // these numbers must be moved by hand; an end past the string's length makes setSpan throw
         // and the screen fails to open.
-        spannableString1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 3, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 21, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 28, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        xyjgText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 3, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        xyjgText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 21, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        xyjgText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 28, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The last range, 42..55, requires xyjg_ck1 to be at least 55 chars long.
-        spannableString1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 42, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewBinding.textXyjg.setText(spannableString1);
+        xyjgText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 42, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewBinding.textXyjg.setText(xyjgText);
 
         // Same rule for gzzj_text2: it must hold at least 49 chars for the 34..49 range.
-        SpannableStringBuilder spannableString2 = new SpannableStringBuilder(getString(R.string.gzzj_text2));
-        spannableString2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 6, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 34, 49, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewBinding.textGzzj.setText(spannableString2);
+        SpannableStringBuilder gzzjText = new SpannableStringBuilder(getString(R.string.gzzj_text2));
+        gzzjText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 6, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        gzzjText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 34, 49, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewBinding.textGzzj.setText(gzzjText);
 
-        SpannableStringBuilder spannableString3 = new SpannableStringBuilder(getString(R.string.xdth_text));
-        spannableString3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 6, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString3.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 23, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewBinding.textXdth.setText(spannableString3);
+        SpannableStringBuilder xdthText = new SpannableStringBuilder(getString(R.string.xdth_text));
+        xdthText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 6, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        xdthText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 23, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewBinding.textXdth.setText(xdthText);
         // kjjy needs at least 67 chars; its four ranges are kept in rising, non-overlapping order
         // so each colours its own phrase.
-        SpannableStringBuilder spannableString = new SpannableStringBuilder(getString(R.string.kjjy));
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 16, 29, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 35, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 50, 56, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 62, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewBinding.textKjjy.setText(spannableString);
+        SpannableStringBuilder kjjyText = new SpannableStringBuilder(getString(R.string.kjjy));
+        kjjyText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 16, 29, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        kjjyText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 35, 44, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        kjjyText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 50, 56, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        kjjyText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 62, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewBinding.textKjjy.setText(kjjyText);
 
         // ppt needs at least 50 chars for the 48..50 range.
-        SpannableStringBuilder spannableString4 = new SpannableStringBuilder(getString(R.string.ppt));
-        spannableString4.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 15, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString4.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 29, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString4.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 48, 50, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewBinding.textPpt.setText(spannableString4);
+        SpannableStringBuilder pptText = new SpannableStringBuilder(getString(R.string.ppt));
+        pptText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 15, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        pptText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 29, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        pptText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 48, 50, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewBinding.textPpt.setText(pptText);
 
         // wbfy2 needs at least 27 chars for the 18..27 range.
-        SpannableStringBuilder spannableString5 = new SpannableStringBuilder(getString(R.string.wbfy2));
-        spannableString5.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 6, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString5.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 18, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewBinding.textWbfy.setText(spannableString5);
+        SpannableStringBuilder wbfyText = new SpannableStringBuilder(getString(R.string.wbfy2));
+        wbfyText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 6, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        wbfyText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.c2978ff)), 18, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewBinding.textWbfy.setText(wbfyText);
 
         // Runs after every view is filled, since isUserADControl returns true and the ad goes into
         // adContainer of this layout.

@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 
-    var btnText: TextView? = null
-    var mFlagIsCheck: Boolean = false
-    var str: String = ""
+    var loginButton: TextView? = null
+    var isAgreementChecked: Boolean = false
+    var emptyAccountMessage: String = ""
 
-    val str2: String = "密码不能为空"
+    val emptyPasswordMessage: String = "密码不能为空"
     var circleDialog: BaseCircleDialog? = null
 
     private fun hasSpecialCharacter(text: String): Boolean {
@@ -35,7 +35,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
         return m.find()
     }
 
-    private fun sucToast(msg: String) {
+    private fun showMessage(msg: String) {
         ToastUtils2.showToast(this, msg, 0)
     }
 
@@ -44,16 +44,16 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(event: EventRegister) {
+    fun onRegistered(event: EventRegister) {
         // A null name ignores the event entirely, with no toast and no request; an empty name
         // shows the account-empty toast.
         if (event.name != null) {
             if (TextUtils.isEmpty(event.name)) {
-                ToastUtils2.showToast(this, str, 0)
+                ToastUtils2.showToast(this, emptyAccountMessage, 0)
                 return
             }
             if (TextUtils.isEmpty(event.password)) {
-                ToastUtils2.showToast(this, str2, 0)
+                ToastUtils2.showToast(this, emptyPasswordMessage, 0)
                 return
             }
             // Unlike the button path, this path skips the length, character and agreement checks
@@ -65,14 +65,14 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve2(event: AutoLoginEvent?) {
+    fun onAutoLogin(event: AutoLoginEvent?) {
         // Dismisses on every event, even a null one, so the login dialog never stays open; only a
         // successful event closes the screen.
         circleDialog?.dismiss()
         if (event != null) {
             if (!event.isSuccess) {
                 // Appending "" turns a null msg into the text "null" rather than failing.
-                sucToast(event.msg + "")
+                showMessage(event.msg + "")
             } else {
                 finish()
             }
@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
             )
         }
         // Loaded here, so a toast shown before init runs would have empty text.
-        str = resources.getString(R.string.yhmbnwk)
+        emptyAccountMessage = resources.getString(R.string.yhmbnwk)
         val imgReturn = this.findViewById<View>(R.id.imgReturn)
         imgReturn.setOnClickListener {
 
@@ -117,21 +117,21 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
             HttpPrivacyActivity.startIntent(this, 2)
         }
         // The label and the checkbox image both flip the same flag, so tapping either one keeps
-        // the image in step with mFlagIsCheck.
+        // the image in step with isAgreementChecked.
         viewBinding.g.setOnClickListener {
-            mFlagIsCheck = !mFlagIsCheck
-            viewBinding.e.setImageResource(if (mFlagIsCheck) R.mipmap.check_c else R.mipmap.check_n)
+            isAgreementChecked = !isAgreementChecked
+            viewBinding.e.setImageResource(if (isAgreementChecked) R.mipmap.check_c else R.mipmap.check_n)
         }
         viewBinding.e.setOnClickListener {
-            mFlagIsCheck = !mFlagIsCheck
-            viewBinding.e.setImageResource(if (mFlagIsCheck) R.mipmap.check_c else R.mipmap.check_n)
+            isAgreementChecked = !isAgreementChecked
+            viewBinding.e.setImageResource(if (isAgreementChecked) R.mipmap.check_c else R.mipmap.check_n)
         }
-        btnText = findViewById(R.id.tvClickYes)
-        btnText!!.setText("登录")
-        btnText!!.setOnClickListener {
+        loginButton = findViewById(R.id.tvClickYes)
+        loginButton!!.setText("登录")
+        loginButton!!.setOnClickListener {
             val accountStr = viewBinding.c.getText().toString()
             if (TextUtils.isEmpty(accountStr)) {
-                ToastUtils2.showToast(this, str, 0)
+                ToastUtils2.showToast(this, emptyAccountMessage, 0)
                 return@setOnClickListener
             }
             // Length is counted in UTF-16 chars, so "abc" passes and a 12-character name fails;
@@ -159,7 +159,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 
             // The agreement checkbox is checked last, so the dialog only appears once account and
             // password already pass the length and character rules.
-            if (!mFlagIsCheck) {
+            if (!isAgreementChecked) {
                 val dialog = PublicDialog.createWithType(3)
                 dialog.withCallback { }
                 dialog.show(supportFragmentManager, "PublicDialog")
@@ -168,7 +168,7 @@ class LoginActivity : BaseActivity<ActivityLoginDaohang19Binding>() {
 
 
             // The progress dialog is not cancelable by back press or outside touch, so it stays up
-            // until an AutoLoginEvent arrives and eve2 dismisses it.
+            // until an AutoLoginEvent arrives and onAutoLogin dismisses it.
             circleDialog =
                 CircleDialogs.Builder().setDimAmount(0.5f).setCancelable(false).setCanceledOnTouchOutside(false)
                     .setTitle("正在登陆...").setStyle(1)

@@ -53,18 +53,18 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     }
 
     override fun init() {
-        viewBinding!!.thesisEntry.setOnClickListener { view: View? -> ThesisActivity.Companion.startActivity(this) }
-        viewBinding!!.compositionEntry.setOnClickListener { view: View? -> CompositionActivity.Companion.startActivity(this) }
-        viewBinding!!.yxmtEntry.setOnClickListener { view: View? -> YXMTActivity.Companion.startActivity(this) }
-        viewBinding!!.zcwaEntry.setOnClickListener { view: View? -> ZCWAActivity.Companion.startActivity(this) }
+        viewBinding!!.thesisEntry.setOnClickListener { ThesisActivity.startActivity(this) }
+        viewBinding!!.compositionEntry.setOnClickListener { CompositionActivity.startActivity(this) }
+        viewBinding!!.yxmtEntry.setOnClickListener { YXMTActivity.startActivity(this) }
+        viewBinding!!.zcwaEntry.setOnClickListener { ZCWAActivity.startActivity(this) }
         // tvClickYes lives in an included layout, so it is looked up through the root view rather
         // than through a generated binding field.
         viewBinding!!.root.findViewById<TextView>(R.id.tvClickYes)
-            .setOnClickListener { view: View? -> ChatAiActivity.Companion.startActivity(this) }
+            .setOnClickListener { ChatAiActivity.startActivity(this) }
         viewBinding!!.root.findViewById<TextView>(R.id.tvClickYes).setText("与AI对话")
         initTip()
-        viewBinding!!.drawerMenu.setOnClickListener { view: View? -> viewBinding!!.drawerLayout.openDrawer(Gravity.LEFT) }
-        viewBinding!!.logoutEntry.setOnClickListener { view: View? ->
+        viewBinding!!.drawerMenu.setOnClickListener { viewBinding!!.drawerLayout.openDrawer(Gravity.LEFT) }
+        viewBinding!!.logoutEntry.setOnClickListener {
 
             val dialog = PublicDialog.createWithType(12)
             // After exitLogin the drawer is refreshed at once, since onResume does not run again
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
             }
             dialog.show(supportFragmentManager, "PublicDialog")
         }
-        viewBinding!!.payEntry.setOnClickListener { view: View? ->
+        viewBinding!!.payEntry.setOnClickListener {
 
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
                 startActivity(Intent(this, PayActivity::class.java))
@@ -87,11 +87,11 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
                 dialog.show(supportFragmentManager, "PublicDialog")
             }
         }
-        viewBinding!!.shareEntry.setOnClickListener { view: View? ->
+        viewBinding!!.shareEntry.setOnClickListener {
 
             startActivity(Intent(this, ShareAppActivity::class.java))
         }
-        viewBinding!!.cancelAccountEntry.setOnClickListener { view: View? ->
+        viewBinding!!.cancelAccountEntry.setOnClickListener {
 
             val cancel = DialogCancel.create()
             // Empty input is refused with a toast and the confirm dialog never opens, so
@@ -102,54 +102,49 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
                     return@setCallback
                 }
                 val dialog = PublicDialog.createWithMessage(4, content)
-                dialog.withCallback { s ->
+                dialog.withCallback { code ->
                     showLoadDialog(false)
-                    LoginNet.logoutAccount(s)
+                    LoginNet.logoutAccount(code)
                 }
                 dialog.show(supportFragmentManager, "PublicDialog")
             }
             cancel.show(supportFragmentManager, "DialogCancel")
         }
-        viewBinding!!.aboutEntry.setOnClickListener { view: View? ->
+        viewBinding!!.aboutEntry.setOnClickListener {
 
             startActivity(Intent(this, AboutMeActivity::class.java))
         }
-        viewBinding!!.closeDrawerEntry.setOnClickListener { view: View? ->
+        viewBinding!!.closeDrawerEntry.setOnClickListener {
             viewBinding!!.drawerLayout.closeDrawers()
         }
 
-        viewBinding!!.historyEntry.setOnClickListener { view: View? ->
-            val item = Intent(this@MainActivity, HistoryRecordActivity::class.java)
-            startActivity(item)
+        viewBinding!!.historyEntry.setOnClickListener {
+            startActivity(Intent(this@MainActivity, HistoryRecordActivity::class.java))
         }
 
-        viewBinding!!.reportEntry.setOnClickListener { view: View? ->
-            val item = Intent(this@MainActivity, ReportActivity::class.java)
-            startActivity(item)
+        viewBinding!!.reportEntry.setOnClickListener {
+            startActivity(Intent(this@MainActivity, ReportActivity::class.java))
         }
 
-        viewBinding!!.loginEntry.setOnClickListener { view: View? ->
-            val item = Intent(this@MainActivity, LoginActivity::class.java)
-            startActivity(item)
+        viewBinding!!.loginEntry.setOnClickListener {
+            startActivity(Intent(this@MainActivity, LoginActivity::class.java))
         }
 
-        viewBinding!!.privacyPolicyEntry.setOnClickListener { v: View? ->
+        viewBinding!!.privacyPolicyEntry.setOnClickListener {
             HttpPrivacyActivity.startIntent(this@MainActivity, 2)
         }
 
-        viewBinding!!.userAgreementEntry.setOnClickListener { v: View? ->
+        viewBinding!!.userAgreementEntry.setOnClickListener {
             HttpPrivacyActivity.startIntent(this@MainActivity, 1)
         }
 
         //意见反馈
-        viewBinding!!.feedbackEntry.setOnClickListener { v: View? ->
-            val item = Intent(this@MainActivity, FeekCommitActivity::class.java)
-            startActivity(item)
+        viewBinding!!.feedbackEntry.setOnClickListener {
+            startActivity(Intent(this@MainActivity, FeekCommitActivity::class.java))
         }
 
-        viewBinding!!.instructEntry.setOnClickListener { v: View? ->
-            val item = Intent(this@MainActivity, InstructActivity::class.java)
-            startActivity(item)
+        viewBinding!!.instructEntry.setOnClickListener {
+            startActivity(Intent(this@MainActivity, InstructActivity::class.java))
         }
         // This is only a warning toast; the page still sets up and the entries still work offline.
         if (!AppUtils.isNetworkAvailable(this)) {
@@ -208,7 +203,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
      * 支付结果
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(event: PayResultEvent?) {
+    fun onPayResult(event: PayResultEvent?) {
         // Exceptions from refreshing the views are caught and logged so a late event cannot crash
         // the main thread.
         try {
@@ -222,7 +217,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve2(payEvent: PayEvent) {
+    fun onPayEvent(payEvent: PayEvent) {
         try {
             if (payEvent.isSucceed) {
                 updateData()
@@ -236,7 +231,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
      * 自动登录结果
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve3(event: AutoLoginEvent?) {
+    fun onAutoLogin(event: AutoLoginEvent?) {
         if (event == null) return
         if (event.isSuccess) {
             try {
@@ -251,7 +246,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
      * 注销账号
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve4(event: DeleteUserEvent?) {
+    fun onDeleteUser(event: DeleteUserEvent?) {
         // This runs before the null check, so the loading dialog opened for account deletion
         // always closes.
         hideLoadDialog()
@@ -275,7 +270,7 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
      */
     override fun onBackPressed() {
         val exit = DialogExit.create()
-        exit.setCallback { content: String ->
+        exit.setCallback { _ ->
             finish()
             // The process is killed right after finish, so lifecycle callbacks after finish may
             // never run.
@@ -286,7 +281,8 @@ class MainActivity : BaseActivity<ActivityMainBinding?>() {
     }
 
     /**
-     * Returning true appears to register this activity for the eve1 to eve4 subscribers.
+     * Returning true appears to register this activity for the onPayResult, onPayEvent,
+     * onAutoLogin and onDeleteUser subscribers.
      */
     override fun isUserEvent(): Boolean {
         return true

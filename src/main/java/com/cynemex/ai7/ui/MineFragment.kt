@@ -42,7 +42,7 @@ class MineFragment : BaseFragment<FragmentMineBinding?>() {
      * 支付结果
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(event: PayResultEvent?) {
+    fun onPayResult(event: PayResultEvent?) {
         try {
             if (event == null) return
             if (event.isSuccess) {
@@ -54,7 +54,7 @@ class MineFragment : BaseFragment<FragmentMineBinding?>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve2(payEvent: PayEvent) {
+    fun onPayEvent(payEvent: PayEvent) {
         try {
             if (payEvent.isSucceed) {
                 updateData()
@@ -68,7 +68,7 @@ class MineFragment : BaseFragment<FragmentMineBinding?>() {
      * 自动登录结果
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve3(event: AutoLoginEvent?) {
+    fun onAutoLogin(event: AutoLoginEvent?) {
         if (event == null) return
         if (event.isSuccess) {
             try {
@@ -83,7 +83,7 @@ class MineFragment : BaseFragment<FragmentMineBinding?>() {
      * 注销账号
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve4(event: DeleteUserEvent?) {
+    fun onDeleteUser(event: DeleteUserEvent?) {
         // The dialog closes before the null check, so it is dismissed on every DeleteUserEvent.
         hideLoadDialog()
         if (event == null) return
@@ -135,7 +135,8 @@ class MineFragment : BaseFragment<FragmentMineBinding?>() {
 
 
     /**
-     * Turns on the bus registration so the eve1 to eve4 handlers receive events.
+     * Turns on the bus registration so the onPayResult, onPayEvent, onAutoLogin and onDeleteUser
+     * handlers receive events.
      */
     override fun useEventBus(): Boolean {
         return true

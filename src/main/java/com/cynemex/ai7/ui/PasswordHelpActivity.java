@@ -40,13 +40,13 @@ public class PasswordHelpActivity extends BaseActivity<ActivityPassWordHelpBindi
         getCustomTitle("帮助说明");
         viewBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onTabSelect(int i) {
-                switchPages(i);
+            public void onTabSelect(int position) {
+                switchPages(position);
             }
         });
         // Tabs are set after the listener, so it is already attached when the tab data is set.

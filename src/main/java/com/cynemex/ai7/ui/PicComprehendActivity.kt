@@ -66,18 +66,18 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
     /**
      * State 4 is also handled in visibleViews: it clears b and shows only the reset button j.
      */
-    var mStatues = 0//0  正常状态  1  思考中   2  生成中  3  生成结果   5  生成失败
+    var mStatus = 0//0  正常状态  1  思考中   2  生成中  3  生成结果   5  生成失败
     var mPath: String? = null
-    var mDate: String? = null
+    var mCallId: String? = null
     var mFlagIsCancel: Boolean = false//是否取消
-    var mFlagIsSpeark: Boolean = false//是否正在朗读
+    var mIsSpeaking: Boolean = false//是否正在朗读
     var mSpeechSynthesizer: SpeechSynthesizer? = null
 
     var startTime: Long = 0
     private var mX = 0f
     private var mY = 0f
     private var mBitmapStrBase =""
-    private var MAX_NUM = 100
+    private var maxLength = 100
     private var mText =""
 
     //======讯飞语音=========
@@ -89,14 +89,14 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun afterTextChanged(s: Editable) {
-            // Text beyond MAX_NUM is deleted in place. The delete triggers this watcher again, and
+            // Text beyond maxLength is deleted in place. The delete triggers this watcher again, and
             // on that second pass the length is within the limit, so the edit does not loop. For
             // example, pasting 130 characters with a limit of 100 leaves 100 characters and shows
             // "100/100".
-            if (s.length > MAX_NUM) {
-                s.delete(MAX_NUM, s.length)
+            if (s.length > maxLength) {
+                s.delete(maxLength, s.length)
             }
-            viewBinding.m.text = s.length.toString() + "/" + MAX_NUM
+            viewBinding.m.text = s.length.toString() + "/" + maxLength
         }
     }
 
@@ -122,12 +122,12 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
         viewBinding.g.setOnClickListener {
             if (!TextUtils.isEmpty(viewBinding.b.text.toString())) {
                 // The button toggles speech: it stops if speech is playing, otherwise it starts.
-                // mFlagIsSpeark is set when speech begins and cleared on completion.
-                if (mFlagIsSpeark) {
+                // mIsSpeaking is set when speech begins and cleared on completion.
+                if (mIsSpeaking) {
                     mSpeechSynthesizer?.stopSpeaking()
-                    mFlagIsSpeark = false
+                    mIsSpeaking = false
                 } else {
-                    speark()
+                    speak()
                 }
             }
         }
@@ -157,7 +157,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
         initSpeech()
         startRotationAnimation()
 
-        onTouFlag(true)
+        setTapToTypeEnabled(true)
 
         viewBinding.a.setOnClickListener {
             if (!TextUtils.isEmpty(viewBinding.b.text.toString())) {
@@ -271,7 +271,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    fun onTouFlag(flag: Boolean) {
+    fun setTapToTypeEnabled(flag: Boolean) {
         try {
             if (flag) {
                 viewBinding.c.setOnTouchListener { _, event ->
@@ -375,7 +375,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                                     handler.removeCallbacksAndMessages(null)
                                     return
                                 }
-                                mDate = callId
+                                mCallId = callId
                                 // The first query is sent at once and the delayed message starts
                                 // the 3 s loop. toNet sets state 2 first, so the handler's check
                                 // passes when the message arrives.
@@ -420,12 +420,12 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
     }
 
     //语音朗读
-    fun speark() {
+    fun speak() {
         if (mSpeechSynthesizer != null) {
             mSpeechSynthesizer!!.startSpeaking(viewBinding.b.text.toString(), object : SynthesizerListener {
                     override fun onSpeakBegin() {
                         try {
-                            mFlagIsSpeark = true
+                            mIsSpeaking = true
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -437,7 +437,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                     override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {}
                     override fun onCompleted(speechError: SpeechError?) {
                         try {
-                            mFlagIsSpeark = false
+                            mIsSpeaking = false
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -458,7 +458,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
             try {
                 // Polling continues only while the state is 2; any call to visibleViews with
                 // another state ends the loop here, because this message is not re-posted.
-                if (mStatues != 2) {
+                if (mStatus != 2) {
                     return
                 }
                 toNet()
@@ -478,12 +478,12 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
         AppExecutors.runNetworkIO {
             try {
                 AiInterface.requestImgComprehendResult(this,
-                    DataUtil.transitionDataComprehendResult(mDate), object : AiInterface.Listener2 {
+                    DataUtil.transitionDataComprehendResult(mCallId), object : AiInterface.Listener2 {
                         override fun onSucceed(bean: ImgResultBean) {
                             // A result that arrives after a cancel, or after the state has left 2,
                             // is dropped. Only the first success in state 2 shows text and saves
                             // history, and the switch to state 3 stops further polling.
-                            if (mStatues != 2 || mFlagIsCancel) {
+                            if (mStatus != 2 || mFlagIsCancel) {
                                 handler.removeMessages(0)
                                 return
                             }
@@ -531,12 +531,12 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
     }
 
     fun visibleViews(status: Int) {
-        mStatues = status
+        mStatus = status
         when (status) {
             0 -> {
                 // The limit goes back to 100 before mText is restored, so the user's prompt is
                 // clipped by the watcher as it was when typed.
-                MAX_NUM = 100
+                maxLength = 100
                 viewBinding.b.setText(mText)
                 viewBinding.b.isEnabled = true
                 viewBinding.c.visibility = View.VISIBLE
@@ -552,7 +552,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                 visibleTitle(true, "")
                 viewBinding.s.visibility = View.GONE
                 viewBinding.t.visibility = View.GONE
-                onTouFlag(true)
+                setTapToTypeEnabled(true)
             }
 
             1-> {
@@ -569,7 +569,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                 visibleTitle(false, mText)
                 viewBinding.s.visibility = View.GONE
                 viewBinding.t.visibility = View.GONE
-                onTouFlag(false)
+                setTapToTypeEnabled(false)
             }
             2 -> {
                 viewBinding.c.visibility = View.GONE
@@ -585,13 +585,13 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                 visibleTitle(false, mText)
                 viewBinding.s.visibility = View.GONE
                 viewBinding.t.visibility = View.GONE
-                onTouFlag(false)
+                setTapToTypeEnabled(false)
             }
             3 -> {
                 // In the result state the limit is raised so the watcher does not cut a long
                 // description down to 100 characters when it is set into b. With the old limit of
                 // 100, a 500-character result would be trimmed to 100.
-                MAX_NUM = 10000
+                maxLength = 10000
                 viewBinding.b.isEnabled = false
                 viewBinding.c.visibility = View.VISIBLE
                 viewBinding.m.visibility = View.GONE
@@ -606,7 +606,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                 visibleTitle(false, mText)
                 viewBinding.s.visibility = View.VISIBLE
                 viewBinding.t.visibility = View.VISIBLE
-                onTouFlag(false)
+                setTapToTypeEnabled(false)
             }
             4 -> {
                 viewBinding.b.isEnabled = false
@@ -624,7 +624,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                 visibleTitle(false, mText)
                 viewBinding.s.visibility = View.GONE
                 viewBinding.t.visibility = View.GONE
-                onTouFlag(false)
+                setTapToTypeEnabled(false)
             }
             5 -> {
                 viewBinding.b.isEnabled = false
@@ -640,7 +640,7 @@ class PicComprehendActivity : BaseActivity<ActivityPicComprehendBinding>() {
                 visibleTitle(false, mText)
                 viewBinding.s.visibility = View.GONE
                 viewBinding.t.visibility = View.GONE
-                onTouFlag(false)
+                setTapToTypeEnabled(false)
             }
         }
         // Leaving state 2 in any way removes pending poll messages, so a stale tick cannot restart

@@ -50,11 +50,10 @@ class PicComprehendHistoryRecordActivity :
      * if the activity is destroyed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshData(textGeneratePicRefreshHistoryEventBus: TextGeneratePicRefreshHistoryEventBus) {
+    fun onRefreshData(event: TextGeneratePicRefreshHistoryEventBus) {
         lifecycleScope.launch {
             val dao = DatabaseSingle.instance.db.creationPicComprehendDao()
-            val list = dao.getHistoryList().toMutableList()
-            setList(list)
+            setList(dao.getHistoryList().toMutableList())
             // On an empty result the adapter keeps its old items, and only the empty-state view is
             // shown instead of the list.
             if (getList().size > 0) {

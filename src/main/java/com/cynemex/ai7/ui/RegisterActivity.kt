@@ -16,17 +16,16 @@ import java.util.regex.Pattern
 class RegisterActivity: BaseActivity<ActivityRegisterDaohang19Binding>() {
 
     var mFlagIsCheck: Boolean = false;
-    val str = "用户名不能为空"
-    val str2 = "密码不能为空"
+    val emptyAccountMessage = "用户名不能为空"
+    val emptyPasswordMessage = "密码不能为空"
     var btnText: TextView? = null
     var circleDialog: BaseCircleDialog? = null
 
-    private fun hasSpecialCharacter(str: String): Boolean {
+    private fun hasSpecialCharacter(text: String): Boolean {
         // find() is true if any character other than a letter or digit appears anywhere in the
         // string, spaces included.
         var pattern: Pattern = Pattern.compile("[^A-Za-z0-9]")
-        var matcher = pattern.matcher(str.toString())
-        return matcher.find()
+        return pattern.matcher(text).find()
     }
 
     override fun getImmersionTag(): Int {
@@ -51,13 +50,13 @@ class RegisterActivity: BaseActivity<ActivityRegisterDaohang19Binding>() {
         // agreement must be checked last, after all the input checks pass.
         btnText!!.setOnClickListener {
             if (TextUtils.isEmpty(viewBinding.etUsername.text.toString())) {
-                ToastUtils2.showToast(this, str, 0)
+                ToastUtils2.showToast(this, emptyAccountMessage, 0)
                 return@setOnClickListener
             } else if (viewBinding.etUsername.text.toString().length < 3 || viewBinding.etUsername.text.toString().length > 11) {
                 ToastUtils2.showShortToast(this,"请输入3-11位的用户名")
                 return@setOnClickListener
             } else if (TextUtils.isEmpty(viewBinding.etPassword.text.toString())) {
-                ToastUtils2.showToast(this, str2, 0)
+                ToastUtils2.showToast(this, emptyPasswordMessage, 0)
                 return@setOnClickListener
             } else if (viewBinding.etPassword.text.toString().length<6||viewBinding.etPassword.text.toString().length>16){
                 ToastUtils2.showShortToast(this, "请输入6-16位的密码")
@@ -84,15 +83,15 @@ class RegisterActivity: BaseActivity<ActivityRegisterDaohang19Binding>() {
                 supportFragmentManager
             )
             HttpManager.regis(viewBinding.etUsername.text.toString(), viewBinding.etPassword.text.toString(), object :Function2<String?, String?, Unit>{
-                override fun invoke(p1: String?, p2: String?) {
+                override fun invoke(userName: String?, message: String?) {
                     // The callback may arrive on another thread, and dismissing the dialog or
                     // showing a toast needs the UI thread.
                     runOnUiThread {
                         circleDialog?.dismiss()
-                        // Empty p1 means registration failed. The toast shows p2, or "注册失败" when
-                        // p2 is empty. Any other p1 closes the screen.
-                        if (TextUtils.isEmpty(p1))
-                            ToastUtils2.showToast(this@RegisterActivity,if(TextUtils.isEmpty(p2)) "注册失败" else p2, 0)
+                        // Empty userName means registration failed. The toast shows message, or
+                        // "注册失败" when message is empty. Any other userName closes the screen.
+                        if (TextUtils.isEmpty(userName))
+                            ToastUtils2.showToast(this@RegisterActivity,if(TextUtils.isEmpty(message)) "注册失败" else message, 0)
                         else
                             finish()
                     }

@@ -48,11 +48,11 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                 ToastUtils2.showShortToast(this, "请先阅读并同意用户协议和隐私政策")
             } else {
                 showLoadDialog(false, "正在注册...")
-                HttpManager.regisWithCode(phone(), pwd, code) { p1, p2 ->
+                HttpManager.regisWithCode(phone(), pwd, code) { userName, message ->
                     runOnUiThread {
                         hideLoadDialog()
-                        if (TextUtils.isEmpty(p1)) {
-                            ToastUtils2.showShortToast(this, if (TextUtils.isEmpty(p2)) "注册失败" else p2)
+                        if (TextUtils.isEmpty(userName)) {
+                            ToastUtils2.showShortToast(this, if (TextUtils.isEmpty(message)) "注册失败" else message)
                         } else {
                             ToastUtils2.showShortToast(this, "注册成功")
                             finish()

@@ -42,7 +42,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
                 } else {
 
-                    HttpManager.sendCallback(new HttpManager.ISendCode() {
+                    HttpManager.sendFeedback(new HttpManager.ISendCode() {
                         @Override
                         public void callback(String errorMsg) {
                             // The callback may arrive off the main thread, so toasts and finish()
@@ -101,11 +101,11 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
     public TextWatcher watcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 

@@ -13,7 +13,6 @@ import com.cynemex.ai7.net.common.vo.FindUserPasswordByOrderVO;
 
 import dialogs.CircleDialogParams;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.util.ToastUtils2;
@@ -69,14 +68,13 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
     public BaseCircleDialog circleDialog;
 
     /**
-     * True if any one listed ASCII or full-width punctuation character appears anywhere in the
-     * string.
+     * True if any character other than an ASCII letter or digit appears anywhere in the string,
+     * for example a space, any punctuation mark, or a full-width or Chinese character.
      */
     private boolean hasSpecialCharacter(String str) {
         Pattern p = Pattern
                 .compile("[^A-Za-z0-9]");
-        Matcher m = p.matcher(str);
-        return m.find();
+        return p.matcher(str).find();
     }
 
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
-    private void initDats() {
+    private void initViews() {
         getCustomTitle("设置");
         viewBinding.h.setOnClickListener(new View.OnClickListener() {//记录历史
             @Override
@@ -95,8 +95,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     dialog.withCallback(new IDialogCallBack() {
                         @Override
                         public void ok(String flag) {
-                            // The loading dialog stays up until a DeleteUserEvent arrives and eve4
-                            // hides it, so each delete request needs that event.
+                            // The loading dialog stays up until a DeleteUserEvent arrives and
+                            // onDeleteUser hides it, so each delete request needs that event.
                             showLoadDialog(false);
                             // The confirm dialog's flag is passed as the code; the result is
                             // delivered through DeleteUserEvent, not returned here.
@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
     @Override
     public void init() {
-        initDats();
+        initViews();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(PayResultEvent event) {
+    public void onPayResult(PayResultEvent event) {
         try {
             if (event != null) {
                 if (event.isSuccess()) {
@@ -192,7 +192,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
      * Unlike the other handlers there is no null check here; the try block catches a null event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(PayEvent event) {
+    public void onPayEvent(PayEvent event) {
 
         try {
             if (event.isSucceed()) {
@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(AutoLoginEvent event) {
+    public void onAutoLogin(AutoLoginEvent event) {
         if (event != null) {
             if (event.isSuccess()) {
                 try {
@@ -222,7 +222,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
      * server message is shown, or a default text when it is empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve4(DeleteUserEvent event) {
+    public void onDeleteUser(DeleteUserEvent event) {
         hideLoadDialog();
         if (event != null) {
             if (!event.isSuccess()) {

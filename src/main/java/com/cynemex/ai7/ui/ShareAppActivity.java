@@ -23,7 +23,7 @@ import config.AppConfigUtils;
 public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
 
 
-    private void dat() {
+    private void share() {
         // With no configured download URL a text share is used, otherwise a link share.
         if (TextUtils.isEmpty(CacheUtils.getLoginData().getConfig("app_download_url", ""))) {
             FileHelper.shareText(ShareAppActivity.this);
@@ -44,7 +44,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         viewBinding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dat();
+                share();
             }
         });
     }

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
     var isClickAd = false
     val listener: AdListener = object : AdListener {
-        override fun onAdTick(l: Long) {}
+        override fun onAdTick(millisLeft: Long) {}
         override fun onAdDismissed() {
             if (!isClickAd) {
                 jumpDelay()
@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
             isClickAd = true
         }
 
-        override fun onAdFailed(s: String) {
+        override fun onAdFailed(msg: String) {
             // Retries the splash ad up to three times. The fourth failure (failCount 4) stops
             // retrying and jumps.
             failCount++
@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         if (this.privacyPolicyDialog == null) {
             this.privacyPolicyDialog = HttpDialog()
         }
-        this.privacyPolicyDialog!!.setDialog(object : HttpDialog.ConsentListener {
+        this.privacyPolicyDialog!!.setCallback(object : HttpDialog.ConsentListener {
             override fun onConsent() {
                 SharePreferenceUtils.put("isReadPrivacy", true)
                 initAll()
@@ -185,8 +185,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         if (isOnStop) {
             return
         }
-        val mIntent = Intent(this@SplashActivity, MainActivity::class.java)
-        startActivity(mIntent)
+        startActivity(Intent(this@SplashActivity, MainActivity::class.java))
         finish()
     }
 
@@ -231,8 +230,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         // Fallback: unless onAdPresent cancels it, MainActivity opens after 7 seconds whatever the
         // ad or login does.
         handler.sendEmptyMessageDelayed(2, 7000)
-        val myApp = MyApplication.getInstance()
-        myApp.initUmeng()
+        MyApplication.getInstance().initUmeng()
         autoLogin()
         initAds()
         //数据库创建列表
@@ -249,7 +247,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
                     val json =
                         IoUtils.readStream(assets.open("creationList.json"))
                     val listInfoList = Gson().fromJson<List<CreationListInfo>>(
-                        json.toString(),
+                        json,
                         type
                     )
                     DatabaseSingle.getInstance()

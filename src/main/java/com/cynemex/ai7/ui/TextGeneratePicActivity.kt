@@ -41,8 +41,8 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
     val MAXNUM = 200
 
     var mFlagArrow = true // 箭头转换UI  true为上 false为下
-    var moreFunAdapter: StyleAdapter? = null
-    override fun initContentView(inflater: Bundle?): Int {
+    var styleAdapter: StyleAdapter? = null
+    override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_text_generate_pic
     }
 
@@ -70,10 +70,10 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
             }
         }
         viewBinding.rvStyle.layoutManager = GridLayoutManager(this, 3)
-        moreFunAdapter = StyleAdapter(this, AppUtils.getStyles())
-        viewBinding.rvStyle.adapter = moreFunAdapter
-        viewBinding.etContent.addTextChangedListener(watcher)
-        viewBinding.etNegative.addTextChangedListener(watcher2)
+        styleAdapter = StyleAdapter(this, AppUtils.getStyles())
+        viewBinding.rvStyle.adapter = styleAdapter
+        viewBinding.etContent.addTextChangedListener(contentWatcher)
+        viewBinding.etNegative.addTextChangedListener(negativeWatcher)
         viewBinding.btnGenerate.setOnClickListener { _ ->
             ensureLogin(this, {
                 getAiUseCount(this, {
@@ -122,23 +122,23 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
             override fun afterTextChanged(s: Editable) {}
         })
         viewBinding.llResolution.setOnClickListener { v ->
-            val b = DialogBottom.create()
-            // The callback overwrites only mStrFBL, so mStrText keeps the label of the last ratio
-            // chosen. The dialog receives both values as its current state.
-            b.setup({ result ->
-                mStrFBL = result
+            val resolutionDialog = DialogBottom.create()
+            // The callback overwrites only mResolution, so mSizeCategory keeps the label of the last
+            // ratio chosen. The dialog receives both values as its current state.
+            resolutionDialog.setup({ result ->
+                mResolution = result
                 viewBinding.tvResolution.text = result
-            }, mStrText, mStrFBL, 1)
-            b.show(supportFragmentManager, "DialogBottom")
+            }, mSizeCategory, mResolution, 1)
+            resolutionDialog.show(supportFragmentManager, "DialogBottom")
         }
-        viewBinding.llRatio1x1.setOnClickListener { v -> setLinClick1Style(0) }
-        viewBinding.llRatio3x4.setOnClickListener { v -> setLinClick1Style(1) }
-        viewBinding.llRatio4x3.setOnClickListener { v -> setLinClick1Style(2) }
-        viewBinding.llRatio9x16.setOnClickListener { v -> setLinClick1Style(3) }
-        viewBinding.llRatio16x9.setOnClickListener { v -> setLinClick1Style(4) }
+        viewBinding.llRatio1x1.setOnClickListener { v -> selectRatio(0) }
+        viewBinding.llRatio3x4.setOnClickListener { v -> selectRatio(1) }
+        viewBinding.llRatio4x3.setOnClickListener { v -> selectRatio(2) }
+        viewBinding.llRatio9x16.setOnClickListener { v -> selectRatio(3) }
+        viewBinding.llRatio16x9.setOnClickListener { v -> selectRatio(4) }
     }
 
-    private val watcher = object : TextWatcher {
+    private val contentWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
@@ -152,7 +152,7 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
         }
     }
 
-    private val watcher2 = object : TextWatcher {
+    private val negativeWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
@@ -182,12 +182,12 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
         adControl.showAd(viewBinding.adContainer, this)
     }
 
-    var mStrFBL = "768x768"
-    var mStrText = "头像图"
+    var mResolution = "768x768"
+    var mSizeCategory = "头像图"
     var mPosition = 0
 
     // 切换选中的尺寸选项并刷新各选项样式
-    private fun setLinClick1Style(position: Int) {
+    private fun selectRatio(position: Int) {
         // Tapping the option that is already selected does nothing. This keeps a resolution chosen
         // through the bottom dialog from being reset to the preset for that ratio.
         if (mPosition == position) {
@@ -199,32 +199,32 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
         // up in init.
         when (position) {
             1 -> {
-                mStrFBL = "768x1024"
-                mStrText = "海报传单"
+                mResolution = "768x1024"
+                mSizeCategory = "海报传单"
                 viewBinding.tvResolution.text = "768x1024"
             }
 
             2 -> {
-                mStrFBL = "1024x768"
-                mStrText = "文章配图"
+                mResolution = "1024x768"
+                mSizeCategory = "文章配图"
                 viewBinding.tvResolution.text = "1024x768"
             }
 
             3 -> {
-                mStrFBL = "576x1024"
-                mStrText = "海报传单2"
+                mResolution = "576x1024"
+                mSizeCategory = "海报传单2"
                 viewBinding.tvResolution.text = "576x1024"
             }
 
             4 -> {
-                mStrFBL = "1024x576"
-                mStrText = "电脑壁纸"
+                mResolution = "1024x576"
+                mSizeCategory = "电脑壁纸"
                 viewBinding.tvResolution.text = "1024x576"
             }
 
             0 -> {
-                mStrFBL = "768x768"
-                mStrText = "头像图"
+                mResolution = "768x768"
+                mSizeCategory = "头像图"
                 viewBinding.tvResolution.text = "768x768"
             }
         }
@@ -276,20 +276,20 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
         // this point, so toInt does not throw there.
         AppExecutors.runNetworkIO {
             try {
-                var mInKeyword = viewBinding.etContent.getText().toString()
-                var mInNaprompt = viewBinding.etNegative.getText().toString()
-                var mInAspect = mStrFBL
-                val mInNumber = viewBinding.etNumber.getText().toString().toInt()
+                var keyword = viewBinding.etContent.getText().toString()
+                var negativePrompt = viewBinding.etNegative.getText().toString()
+                var aspect = mResolution
+                val number = viewBinding.etNumber.getText().toString().toInt()
                 // This assumes init has already created the adapter.
-                val mInStyle_name = moreFunAdapter!!.selectedName
+                val styleName = styleAdapter!!.selectedName
                 AiInterface.requestErnieBotImage(
                     this,
                     DataUtil.transitionDataComprehendImg(
-                        mInKeyword,
-                        mInNaprompt,
-                        mInAspect,
-                        mInNumber,
-                        mInStyle_name
+                        keyword,
+                        negativePrompt,
+                        aspect,
+                        number,
+                        styleName
                     ),
                     object : AiInterface.Listener {
                         // The listener hands back the live call here. onDestroy uses it to cancel
@@ -309,10 +309,10 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
                         }
 
                         override fun onToLongError() {}
-                        override fun onSucceed(msg: String) {
+                        override fun onSucceed(json: String) {
                             try {
                                 val bean: TextGeneratePicBean = GsonUtil.fromJson(
-                                    msg,
+                                    json,
                                     object : TypeToken<TextGeneratePicBean?>() {}.type
                                 )
                                 // The result screen opens only when at least one image comes back.
@@ -322,9 +322,9 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
                                     // activity. The event post and the screen change below do not
                                     // wait for them.
                                     lifecycleScope.launch {
-                                        val inputlist = arrayListOf<String>()
+                                        val base64Images = arrayListOf<String>()
                                         for (i in bean.data!!.indices){
-                                            inputlist.add(bean.data!![i].b64_image)
+                                            base64Images.add(bean.data!![i].b64_image)
                                         }
                                         DatabaseSingle.getInstance().db.creationListInfoDao()
                                             .apply dao@{
@@ -346,7 +346,7 @@ class TextGeneratePicActivity : BaseActivity<ActivityTextGeneratePicBinding>() {
                                             TextGenerateHistoryBean(
                                                 time = System.currentTimeMillis(),
                                                 context = viewBinding.etContent.text.toString(),
-                                                mImgList = inputlist,
+                                                mImgList = base64Images,
                                                 ""
                                             )
                                         )

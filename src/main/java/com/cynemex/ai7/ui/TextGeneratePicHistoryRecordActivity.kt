@@ -49,17 +49,12 @@ class TextGeneratePicHistoryRecordActivity : BaseActivity<ActivityHistoryRecordT
 
         // Calls the subscriber directly with a fresh event to load the list once on open. Later
         // posted events reload it the same way.
-        val myEventBus = TextGeneratePicRefreshHistoryEventBus()
-        onRefreshData(myEventBus)
+        onRefreshData(TextGeneratePicRefreshHistoryEventBus())
 
         val context = this@TextGeneratePicHistoryRecordActivity
         viewBinding.tvCommitNet.setOnClickListener(
             View.OnClickListener {
-                val mIntent = Intent(
-                    context,
-                    TextGeneratePicActivity::class.java
-                )
-                context.startActivity(mIntent)
+                context.startActivity(Intent(context, TextGeneratePicActivity::class.java))
                 // Closing the history screen means going back from TextGeneratePicActivity does
                 // not return here.
                 context.finish()

@@ -22,44 +22,44 @@ import kotlinx.coroutines.launch
  */
 class TextOrPicGeneratePicResultActivity : BaseActivity<ActivityResultTextGeneratePicBinding>() {
     private var info: TextGeneratePicBean? = null
-    var moreFunAdapter: TextGeneratePicResultAdapter? = null
+    var textResultAdapter: TextGeneratePicResultAdapter? = null
     var imgGeneratePicResultAdapter: ImgGeneratePicResultAdapter? = null
-    var mNum: Int = 0
-    var mStr: String = ""
+    var mSource: Int = 0
+    var mPrompt: String = ""
 
     override fun init() {
         getCustomTitle("")
         info = MyApplication.getInstance().textGenerateBean
-        mNum = intent.getIntExtra("num",0)
+        mSource = intent.getIntExtra("num",0)
         // Throws if launched without a "str" extra; the companion starter always supplies one.
-        mStr = intent.getStringExtra("str")!!
+        mPrompt = intent.getStringExtra("str")!!
         viewBinding.c.setLayoutManager(GridLayoutManager(this,2))
-        if (mNum == 0) {
-            moreFunAdapter = TextGeneratePicResultAdapter(this, info?.data) { info ->
+        if (mSource == 0) {
+            textResultAdapter = TextGeneratePicResultAdapter(this, info?.data) { position ->
                 ImageDetailsActivity.startActivity(
                     this,
-                    info
+                    position
                 )
             }
-            viewBinding.c.setAdapter(moreFunAdapter)
+            viewBinding.c.setAdapter(textResultAdapter)
         } else {
             viewBinding.b.setImageResource(R.mipmap.tstimgs2)
-            var keywords = ArrayList<String>()
+            var imageUrls = ArrayList<String>()
             // Collects only images whose approval conclusion is exactly "pass" and whose URL is
             // non-empty; null lists and null entries are skipped, so the grid may end up empty.
-            for (bean in MyApplication.getInstance().imageGenerateBean.data.sub_task_result_list) {
-                if (bean.final_image_list != null && bean.final_image_list.size > 0) {
-                    for (bean1 in bean.final_image_list) {
-                        if (bean1!=null&&!TextUtils.isEmpty(bean1.img_url)) {
-                            if (bean1.img_approve_conclusion !=null&&bean1.img_approve_conclusion =="pass") {
-                                keywords.add(bean1.img_url)
+            for (subTask in MyApplication.getInstance().imageGenerateBean.data.sub_task_result_list) {
+                if (subTask.final_image_list != null && subTask.final_image_list.size > 0) {
+                    for (image in subTask.final_image_list) {
+                        if (image!=null&&!TextUtils.isEmpty(image.img_url)) {
+                            if (image.img_approve_conclusion !=null&&image.img_approve_conclusion =="pass") {
+                                imageUrls.add(image.img_url)
                             }
                         }
                     }
                 }
             }
-            imgGeneratePicResultAdapter = ImgGeneratePicResultAdapter(this, keywords) { position ->
-                MyApplication.getInstance().keywords = keywords
+            imgGeneratePicResultAdapter = ImgGeneratePicResultAdapter(this, imageUrls) { position ->
+                MyApplication.getInstance().detailImages = imageUrls
                 ImageDetailsActivity.startActivity(this, position,1) }
 
 
@@ -69,14 +69,13 @@ class TextOrPicGeneratePicResultActivity : BaseActivity<ActivityResultTextGenera
                 val dao = DatabaseSingle.getInstance().db.creationListInfoDao()
                 // The result is dereferenced without a null check, so a missing entry titled with
                 // this string makes the update throw.
-                val info = dao.searchTitleSingle(getString(R.string.tst))
-                info.isHistory = true
-                info.messageContent = mStr
-                info.historyTime = System.currentTimeMillis()
-                dao.update(info)
-                val dao1 = DatabaseSingle.getInstance().db.creationImgGenerateDao()
-                var infoHistory = ImageGenerateHistoryBean(System.currentTimeMillis(),mStr,keywords,"")
-                dao1.insert(infoHistory)
+                val entry = dao.searchTitleSingle(getString(R.string.tst))
+                entry.isHistory = true
+                entry.messageContent = mPrompt
+                entry.historyTime = System.currentTimeMillis()
+                dao.update(entry)
+                val imgGenerateDao = DatabaseSingle.getInstance().db.creationImgGenerateDao()
+                imgGenerateDao.insert(ImageGenerateHistoryBean(System.currentTimeMillis(),mPrompt,imageUrls,""))
             }
 
 
@@ -103,10 +102,10 @@ class TextOrPicGeneratePicResultActivity : BaseActivity<ActivityResultTextGenera
          * @param context 当前上下文
          */
         @JvmStatic
-        fun startActivity(context: Context, num: Int,str:String) {
+        fun startActivity(context: Context, source: Int,prompt:String) {
             val intent = Intent(context, TextOrPicGeneratePicResultActivity::class.java)
-            intent.putExtra("num",num)
-            intent.putExtra("str",str)
+            intent.putExtra("num",source)
+            intent.putExtra("str",prompt)
             context.startActivity(intent)
         }
     }

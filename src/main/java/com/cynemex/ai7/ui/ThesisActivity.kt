@@ -41,7 +41,7 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_thesis
     override fun isUserADControl(): Boolean = true
     override fun init() {
-        initDates()
+        initData()
         viewBinding.b.setOnClickListener {
             finish()
         }
@@ -53,7 +53,7 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
         adControl.showAd(viewBinding.a, this)
     }
 
-    private fun initDates() {
+    private fun initData() {
         viewBinding.c.setOnClickListener {
             startActivity(Intent(this, HistoryRecordActivity::class.java))
         }
@@ -66,7 +66,7 @@ class ThesisActivity : BaseActivity<ActivityThesisBinding>() {
                 try {
                     val creationInfos =
                         Gson().fromJson<MutableList<CreationListInfo>>(
-                            IoUtils.readStream(assets.open("creationList.json")).toString(), type
+                            IoUtils.readStream(assets.open("creationList.json")), type
                         )
                     creationListInfoDao.inserts(creationInfos)
                 } catch (e: Exception) {

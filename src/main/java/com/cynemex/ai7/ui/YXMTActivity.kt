@@ -49,7 +49,7 @@ class YXMTActivity : BaseActivity<ActivityYxmtBinding>() {
     }
 
     override fun init() {
-        initDates()
+        initData()
         viewBinding.back.setOnClickListener {
             finish()
         }
@@ -68,36 +68,32 @@ class YXMTActivity : BaseActivity<ActivityYxmtBinding>() {
     lateinit var progressDialog: ProgressDialog
 
     var list: MutableList<CreationListInfo> = ArrayList()
-    private fun initDates() {
+    private fun initData() {
         viewBinding.history.setOnClickListener {
             startActivity(Intent(this@YXMTActivity, HistoryRecordActivity::class.java))
         }
 
         lifecycleScope.launch {
             val dao = DatabaseSingle.getInstance().db.creationListInfoDao();
-            val count = dao.getCount()
             // Seeds the table from the bundled asset only when it holds no rows, so later launches
             // keep whatever is already stored.
-            if (count == 0) {
+            if (dao.getCount() == 0) {
                 //加载assets的数据
                 try {
                     val type: Type = object : TypeToken<List<CreationListInfo?>?>() {}.type
-                    val list = Gson().fromJson<List<CreationListInfo>>(
-                        IoUtils.readStream(assets.open("creationList.json")).toString(),
+                    val seedList = Gson().fromJson<List<CreationListInfo>>(
+                        IoUtils.readStream(assets.open("creationList.json")),
                         type
                     )
-                    val dao1 = DatabaseSingle.getInstance().db.creationListInfoDao();
-                    dao1.inserts(list)
+                    DatabaseSingle.getInstance().db.creationListInfoDao().inserts(seedList)
                 } catch (e: Exception) {
 
                 }
             }
 
-            val dao1 = DatabaseSingle.getInstance().db.creationListInfoDao();
-            // Replaces the field rather than the local copy above, so the item click handlers,
-            // which read list at click time, see the rows loaded from the database in stored
-            // order.
-            list = dao1.getAll().toMutableList()
+            // Replaces the field, so the item click handlers, which read list at click time, see
+            // the rows loaded from the database in stored order.
+            list = DatabaseSingle.getInstance().db.creationListInfoDao().getAll().toMutableList()
         }
 
         viewBinding.creationItem8.setOnClickListener {
@@ -125,8 +121,8 @@ class YXMTActivity : BaseActivity<ActivityYxmtBinding>() {
 
         viewBinding.send.setOnClickListener {
             KeyboardUtils.hideSoftInput(viewBinding.name)
-            var info = viewBinding.name.text.toString().trim()
-            if (info.length == 0) {
+            var input = viewBinding.name.text.toString().trim()
+            if (input.length == 0) {
                 ToastUtils.showShort("请输入内容");
                 return@setOnClickListener;
             }
@@ -178,8 +174,7 @@ class YXMTActivity : BaseActivity<ActivityYxmtBinding>() {
                                     data,
                                     System.currentTimeMillis()
                                 )
-                                val dao = DatabaseSingle.getInstance().db.creationRecordInfoDao()
-                                dao.insert(info)
+                                DatabaseSingle.getInstance().db.creationRecordInfoDao().insert(info)
                                 // Tells listening history screens to reload now that a new record
                                 // is stored.
                                 EventBus.getDefault().post(RefreshHistoryEventBus());

@@ -28,7 +28,7 @@ class ZCWAActivity : BaseActivity<ActivityZcwaBinding>() {
     }
 
     var list = mutableListOf<CreationListInfo>()
-    private fun initDates() {
+    private fun initData() {
         viewBinding.feedback.setOnClickListener {
             startActivity(Intent(this, FeekCommitActivity::class.java))
         }
@@ -46,11 +46,11 @@ class ZCWAActivity : BaseActivity<ActivityZcwaBinding>() {
                             object : TypeToken<MutableList<CreationListInfo?>?>() {}.type
                         // The element type is spelled out through the TypeToken because Gson
                         // cannot recover the list element type from an erased generic.
-                        val _creationList: MutableList<CreationListInfo> = Gson().fromJson(
-                            IoUtils.readStream(assets.open("creationList.json")).toString(), type
+                        val creationList: MutableList<CreationListInfo> = Gson().fromJson(
+                            IoUtils.readStream(assets.open("creationList.json")), type
                         )
                         DatabaseSingle.getInstance().db.creationListInfoDao()
-                            .inserts(_creationList)
+                            .inserts(creationList)
                     } catch (e: Exception) {
                     }
                 }
@@ -100,7 +100,7 @@ class ZCWAActivity : BaseActivity<ActivityZcwaBinding>() {
     }
 
     override fun init() {
-        initDates()
+        initData()
         viewBinding.back.setOnClickListener {
             finish()
         }

@@ -169,7 +169,7 @@ public class ImageJobsTest extends NetTestSupport {
         grid.getChildAt(0).findViewById(R.id.rootSearchHistory).performClick();
         Intent details = next(r);
         assertEquals(1, details.getIntExtra("t", -1));
-        assertTrue(MyApplication.getInstance().keywords.get(0).startsWith(server.url() + "/img/"));
+        assertTrue(MyApplication.getInstance().detailImages.get(0).startsWith(server.url() + "/img/"));
         ImageDetailsActivity d = start(ImageDetailsActivity.class, details);
         run(() -> d.getAdapter3().bitmapCache.get(0) != null);
 
@@ -190,15 +190,15 @@ public class ImageJobsTest extends NetTestSupport {
         pick(a);
         ((TextView) a.findViewById(R.id.b)).setText("图里是什么颜色");
         a.findViewById(R.id.l).performClick();
-        run(() -> a.getMStatues() == 3);
+        run(() -> a.getMStatus() == 3);
         String description = text(a, R.id.b);
         assertTrue(description, description.contains("40×30") && description.contains("蓝") && description.contains("图里是什么颜色"));
 
         a.findViewById(R.id.g).performClick();
         idle();
-        assertTrue(a.getMFlagIsSpeark());
+        assertTrue(a.getMIsSpeaking());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertFalse(a.getMFlagIsSpeark());
+        assertFalse(a.getMIsSpeaking());
 
         RecyclerView rows = start(PicComprehendHistoryRecordActivity.class, null).findViewById(R.id.recyclerView);
         assertEquals("图里是什么颜色", ((TextView) rows.getChildAt(0).findViewById(R.id.tvContext)).getText().toString());
